@@ -6,6 +6,8 @@ import com.talberen.mcpecenter.texture.Features.HomePage.Adapter.NewsPagerAdapte
 import com.talberen.mcpecenter.texture.Features.HomePage.Adapter.NewsPagerAdapter_MembersInjector;
 import com.talberen.mcpecenter.texture.Features.HomePage.FragmentHome;
 import com.talberen.mcpecenter.texture.Features.HomePage.FragmentHome_MembersInjector;
+import com.talberen.mcpecenter.texture.Features.ItemDetail.Dialog.BuyCoinDialog;
+import com.talberen.mcpecenter.texture.Features.ItemDetail.Dialog.BuyCoinDialog_MembersInjector;
 import com.talberen.mcpecenter.texture.Features.ItemDetail.Dialog.PremiumDialog;
 import com.talberen.mcpecenter.texture.Features.ItemDetail.Dialog.PremiumDialog_MembersInjector;
 import com.talberen.mcpecenter.texture.Features.ItemDetail.FragmentItemDetail;
@@ -18,6 +20,8 @@ import com.talberen.mcpecenter.texture.Features.ListItem.FragmentListItem;
 import com.talberen.mcpecenter.texture.Features.ListItem.FragmentListItem_MembersInjector;
 import com.talberen.mcpecenter.texture.Features.Login.LoginActivity;
 import com.talberen.mcpecenter.texture.Features.Login.LoginActivity_MembersInjector;
+import com.talberen.mcpecenter.texture.Features.Navigation.NavDrawerListAdapter;
+import com.talberen.mcpecenter.texture.Features.Navigation.NavDrawerListAdapter_MembersInjector;
 import com.talberen.mcpecenter.texture.Features.News.Comment.NewsCommentFragment;
 import com.talberen.mcpecenter.texture.Features.News.Comment.NewsCommentFragment_MembersInjector;
 import com.talberen.mcpecenter.texture.Features.News.NewsDetailFragment;
@@ -108,6 +112,10 @@ public final class DaggerGeneralComponent implements GeneralComponent {
   private MembersInjector<NetworkAsyncTask> networkAsyncTaskMembersInjector;
 
   private MembersInjector<Import> importMembersInjector;
+
+  private MembersInjector<NavDrawerListAdapter> navDrawerListAdapterMembersInjector;
+
+  private MembersInjector<BuyCoinDialog> buyCoinDialogMembersInjector;
 
   /**
    * Private so instances come only from Builder, which ensures a non-null module before initialize
@@ -249,7 +257,8 @@ this.tabCommentFragmentMembersInjector =
 
 
     this.fragmentItemDetailMembersInjector =
-        FragmentItemDetail_MembersInjector.create(provideItemServiceProvider, provideInAppBillingProvider);
+        FragmentItemDetail_MembersInjector.create(
+            provideItemServiceProvider, provideInAppBillingProvider, provideAuthenticationServiceProvider);
 
 
     // Only PremiumDialog's injector uses this provider.
@@ -272,6 +281,13 @@ this.premiumDialogMembersInjector =
 
 
     this.importMembersInjector = Import_MembersInjector.create(provideItemServiceProvider);
+
+
+    this.navDrawerListAdapterMembersInjector =
+        NavDrawerListAdapter_MembersInjector.create(provideAuthenticationServiceProvider);
+
+
+    this.buyCoinDialogMembersInjector = BuyCoinDialog_MembersInjector.create(provideInAppBillingProvider);
 
 
   }
@@ -371,6 +387,16 @@ this.premiumDialogMembersInjector =
   @Override
   public void Inject(Import i) {
     importMembersInjector.injectMembers(i);
+  }
+
+  @Override
+  public void Inject(NavDrawerListAdapter obj) {
+    navDrawerListAdapterMembersInjector.injectMembers(obj);
+  }
+
+  @Override
+  public void Inject(BuyCoinDialog obj) {
+    buyCoinDialogMembersInjector.injectMembers(obj);
   }
 
   /**

@@ -3,12 +3,14 @@ package com.talberen.mcpecenter.texture.DependencyInjection;
 import com.talberen.mcpecenter.texture.Features.Home.MainActivity;
 import com.talberen.mcpecenter.texture.Features.HomePage.Adapter.NewsPagerAdapter;
 import com.talberen.mcpecenter.texture.Features.HomePage.FragmentHome;
+import com.talberen.mcpecenter.texture.Features.ItemDetail.Dialog.BuyCoinDialog;
 import com.talberen.mcpecenter.texture.Features.ItemDetail.Dialog.PremiumDialog;
 import com.talberen.mcpecenter.texture.Features.ItemDetail.FragmentItemDetail;
 import com.talberen.mcpecenter.texture.Features.ItemDetail.Tab.TabCommentFragment;
 import com.talberen.mcpecenter.texture.Features.ItemDetail.Tab.TabInfoFragment;
 import com.talberen.mcpecenter.texture.Features.ListItem.FragmentListItem;
 import com.talberen.mcpecenter.texture.Features.Login.LoginActivity;
+import com.talberen.mcpecenter.texture.Features.Navigation.NavDrawerListAdapter;
 import com.talberen.mcpecenter.texture.Features.News.Comment.NewsCommentFragment;
 import com.talberen.mcpecenter.texture.Features.News.NewsDetailFragment;
 import com.talberen.mcpecenter.texture.Features.News.NewsFragment;
@@ -65,4 +67,8 @@ public interface GeneralComponent {
     void Inject(AuthenticationService obj);
 
     void Inject(BuyCoinService obj);
+
+    void Inject(NavDrawerListAdapter obj);
+
+    void Inject(BuyCoinDialog obj);
 }

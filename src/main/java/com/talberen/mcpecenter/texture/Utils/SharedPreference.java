@@ -67,11 +67,11 @@ public class SharedPreference {
     }
 
     public void removeFavorite(Context context, Item item) {
-        // Entries match by item name, not identity; only the first match is removed.
+        // Entries match by item id, not identity; only the first match is removed.
         ArrayList<Item> favorites = getFavorites(context);
         if (favorites != null) {
             for (Item fav : favorites) {
-                    if (fav.getItemName().equals(item.getItemName())) {
+                    if (fav.getItemId().equals(item.getItemId())) {
                         // Removing inside the for-each is followed at once by break, so iteration
                         // never continues after the change.
                         favorites.remove(fav);

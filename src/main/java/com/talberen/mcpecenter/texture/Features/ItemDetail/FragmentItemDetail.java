@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import co.pamobile.pacore.Listener.NetworkAsyncListener;
+import co.pamobile.pacore.Utilities.JsonConvert;
 import co.pamobile.pacore.View.FragmentPattern;
 import co.pamobile.pacore.View.ViewPagerAdapter;
 
@@ -20,13 +21,17 @@ import com.talberen.mcpecenter.texture.DependencyInjection.MineCraftApp;
 import com.talberen.mcpecenter.texture.Features.Detail.Adapter.ImagePagerAdapter;
 import com.talberen.mcpecenter.texture.Features.Home.MainActivity;
 import com.talberen.mcpecenter.texture.Features.HomePage.FragmentHome;
+import com.talberen.mcpecenter.texture.Features.ItemDetail.Dialog.PremiumDialog;
+import com.talberen.mcpecenter.texture.Features.ItemDetail.Tab.TabCommentFragment;
 import com.talberen.mcpecenter.texture.Features.ItemDetail.Tab.TabInfoFragment;
 import com.talberen.mcpecenter.texture.Features.Youtube.YoutubeActivity;
 import com.talberen.mcpecenter.texture.Helper.PermissionHelper;
 import com.talberen.mcpecenter.texture.Helper.PermissionType;
 import com.talberen.mcpecenter.texture.ImportItem.Install;
 import com.talberen.mcpecenter.texture.Network.Models.Item;
+import com.talberen.mcpecenter.texture.Network.Models.Response;
 import com.talberen.mcpecenter.texture.R;
+import com.talberen.mcpecenter.texture.Service.Interface.IAuthenticationService;
 import com.talberen.mcpecenter.texture.Service.Interface.IInAppBillingService;
 import com.talberen.mcpecenter.texture.Service.Interface.IItemService;
 import com.talberen.mcpecenter.texture.Utils.SharedPreference;
@@ -58,6 +63,8 @@ public class FragmentItemDetail extends FragmentPattern {
     IItemService itemService;
     @Inject
     IInAppBillingService inAppBillingService;
+    @Inject
+    IAuthenticationService authenticationService;
     ItemDetailView itemDetailView;
     ArrayList<String> listImage = new ArrayList<>();
     ImagePagerAdapter imagePagerAdapter;
@@ -104,8 +111,9 @@ public class FragmentItemDetail extends FragmentPattern {
 
         viewNumber ++;
         sharedPreference.saveViewCount(getContext(), viewNumber);
-        // Paired with the unregister in onDetach.
-        EventBus.getDefault().register(this);
+        // Paired with the unregister in onDetach. The view is made again on a back-stack return
+        // while the fragment stays registered.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
 
         return view;
 
@@ -133,12 +141,13 @@ public class FragmentItemDetail extends FragmentPattern {
         itemDetailView.btnSendComment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                SendComment();
             }
         });
         itemDetailView.fr_Premium.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                UnlockPremium();
+                OpenPremiumDialog();
             }
         });
         itemDetailView.btnInstall.setOnClickListener(new View.OnClickListener() {
@@ -169,13 +178,17 @@ public class FragmentItemDetail extends FragmentPattern {
         }
         String[] tabTitles = new String[] {
                 getResources().getString(R.string.tab_detail),
+                getResources().getString(R.string.tab_comment),
         };
 
         TabInfoFragment tabInfoFragment = new TabInfoFragment();
         tabInfoFragment.currentItem = currentItem;
+        TabCommentFragment tabCommentFragment = new TabCommentFragment();
+        tabCommentFragment.currentItem = currentItem;
 
         FragmentPattern[] FragmentArr = {
                 tabInfoFragment,
+                tabCommentFragment,
         };
         viewPagerAdapter = new ViewPagerAdapter(getChildFragmentManager(), tabTitles, FragmentArr);
         itemDetailView.viewPager.setAdapter(viewPagerAdapter);
@@ -244,7 +257,8 @@ public class FragmentItemDetail extends FragmentPattern {
     }
     void settingSlide(){
         // The video thumbnail goes first, so when a video code exists it is slide 0 and the item
-        // image is slide 1.
+        // image is slide 1. The list is refilled when the view is made again.
+        listImage.clear();
         if(currentItem.getVideoCode() != null && !currentItem.getVideoCode().equals("")) {
             String videoUrl = "https://img.youtube.com/vi/" + currentItem.getVideoCode() + "/0.jpg";
             listImage.add(videoUrl);
@@ -398,10 +412,49 @@ public class FragmentItemDetail extends FragmentPattern {
     }
 
     /**
-     * The premium panel and the remove-ads button both buy the same "premium" product.
+     * The remove-ads button buys the "premium" product.
      */
     void UnlockPremium() {
         inAppBillingService.getBillingProcessor(getActivity()).purchase(getActivity(), "premium");
+    }
+
+    /**
+     * The premium panel unlocks this one item with coins; the dialog needs a signed-in user, so
+     * sign-in is asked for first.
+     */
+    void OpenPremiumDialog() {
+        if (!authenticationService.isLogin()) {
+            authenticationService.CheckAuthState(getActivity());
+            return;
+        }
+        PremiumDialog premiumDialog = new PremiumDialog(getActivity(), currentItem);
+        ((MineCraftApp) getActivity().getApplication()).getGeneralComponent().Inject(premiumDialog);
+        premiumDialog.show();
+    }
+
+    /**
+     * Sends the typed comment for the signed-in user (asking for sign-in when nobody is); blank
+     * text is not sent. The comment tab reloads on "Update Comment" + the item id.
+     */
+    void SendComment() {
+        if (!authenticationService.isLogin()) {
+            authenticationService.CheckAuthState(getActivity());
+            return;
+        }
+        String comment = itemDetailView.edtComment.getText().toString();
+        if (comment.trim().equals("")) return;
+        itemDetailView.edtComment.setText("");
+        itemService.Comment(getActivity(), currentItem, authenticationService.getFireBaseUser().getUid(), comment, new NetworkAsyncListener() {
+            @Override
+            public void OnSuccess(String response) {
+                if (JsonConvert.getArray(response, Response[].class)[0].getResponseCode() == 200)
+                    EventBus.getDefault().post("Update Comment" + currentItem.getItemId());
+            }
+
+            @Override
+            public void OnError(String error) {
+            }
+        });
     }
     /**
      * The text must equal "Buy Success" exactly, or the screen stays locked.
@@ -414,8 +467,7 @@ public class FragmentItemDetail extends FragmentPattern {
 
     @Subscribe
     public void onMessageEvent(HashMap<String, Integer> event) {
-        // Tab 1 exists only when a second page is present. Without it getTabAt returns null and
-        // the catch absorbs the error. A missing "UPDATE_TITLE" key shows "(null)".
+        // Tab 1 is the comment tab. A missing "UPDATE_TITLE" key shows "(null)".
         try {
             itemDetailView.tabLayout.getTabAt(1).setText(getString(R.string.tab_comment) + " (" + String.valueOf(event.get("UPDATE_TITLE")) + ")");
         } catch (Exception e) {

@@ -1,5 +1,6 @@
 package com.talberen.mcpecenter.texture.Features.ItemDetail;
 
+import com.talberen.mcpecenter.texture.Service.Interface.IAuthenticationService;
 import com.talberen.mcpecenter.texture.Service.Interface.IInAppBillingService;
 import com.talberen.mcpecenter.texture.Service.Interface.IItemService;
 
@@ -16,16 +17,21 @@ public final class FragmentItemDetail_MembersInjector implements MembersInjector
 
   private final Provider<IInAppBillingService> inAppBillingServiceProvider;
 
+  private final Provider<IAuthenticationService> authenticationServiceProvider;
+
   public FragmentItemDetail_MembersInjector(Provider<IItemService> itemServiceProvider,
-      Provider<IInAppBillingService> inAppBillingServiceProvider) {
+      Provider<IInAppBillingService> inAppBillingServiceProvider,
+      Provider<IAuthenticationService> authenticationServiceProvider) {
     this.itemServiceProvider = itemServiceProvider;
     this.inAppBillingServiceProvider = inAppBillingServiceProvider;
+    this.authenticationServiceProvider = authenticationServiceProvider;
   }
 
   public static MembersInjector<FragmentItemDetail> create(
       Provider<IItemService> itemServiceProvider,
-      Provider<IInAppBillingService> inAppBillingServiceProvider) {
-    return new FragmentItemDetail_MembersInjector(itemServiceProvider, inAppBillingServiceProvider);
+      Provider<IInAppBillingService> inAppBillingServiceProvider,
+      Provider<IAuthenticationService> authenticationServiceProvider) {
+    return new FragmentItemDetail_MembersInjector(itemServiceProvider, inAppBillingServiceProvider, authenticationServiceProvider);
   }
 
   /**
@@ -40,6 +46,7 @@ public final class FragmentItemDetail_MembersInjector implements MembersInjector
     }
     instance.itemService = itemServiceProvider.get();
     instance.inAppBillingService = inAppBillingServiceProvider.get();
+    instance.authenticationService = authenticationServiceProvider.get();
   }
 
   /**
@@ -56,5 +63,10 @@ public final class FragmentItemDetail_MembersInjector implements MembersInjector
   public static void injectInAppBillingService(
       FragmentItemDetail instance, Provider<IInAppBillingService> inAppBillingServiceProvider) {
     instance.inAppBillingService = inAppBillingServiceProvider.get();
+  }
+
+  public static void injectAuthenticationService(
+      FragmentItemDetail instance, Provider<IAuthenticationService> authenticationServiceProvider) {
+    instance.authenticationService = authenticationServiceProvider.get();
   }
 }

@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -113,8 +114,12 @@ public class FragmentListItem extends FragmentPattern {
         setupSpinner();
         if (load_type.equals(LOAD_TYPE.ALL)) {
             LoadListItems();
-        } else {
+        } else if (load_type.equals(LOAD_TYPE.POPULAR)) {
             LoadHotItems();
+        } else {
+            // Items given through setTotalItems are shown as they are: nothing to fetch or refresh.
+            listItemView.swipeRefreshLayout.setEnabled(false);
+            filterItemsByCategory(currentCategory, currentFilter);
         }
 
         ((MainActivity) getContext()).setBackIcon();
@@ -293,9 +298,11 @@ public class FragmentListItem extends FragmentPattern {
     }
 
     /**
-     * A null array becomes an empty list, so filtering then yields nothing.
+     * The list then shows exactly these items and never loads any from the server. A null array
+     * becomes an empty list, so filtering then yields nothing.
      */
     public void setTotalItems(Item[] totalItems) {
+        load_type = LOAD_TYPE.ITEMS;
         if (totalItems == null) {
             this.totalItems = new ArrayList<>();
             return;
@@ -306,8 +313,8 @@ public class FragmentListItem extends FragmentPattern {
     private void setupSpinner() {
         arrCategory = new ArrayList<>();
         // The category spinner holds one entry and is disabled, so currentCategory stays 0, which
-        // means no category filter.
-        arrCategory.add(Const.sizes[item_type]);
+        // means no category filter. Only a POPULAR list is of one size.
+        arrCategory.add(load_type.equals(LOAD_TYPE.POPULAR) ? Const.sizes[item_type] : getString(R.string.all_type));
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(getContext(), R.layout.spinner_dropdown_layout, arrCategory);
         listItemView.spCategory.setAdapter(arrayAdapter);
 
@@ -458,10 +465,10 @@ public class FragmentListItem extends FragmentPattern {
 
         public int compare(Item m1, Item m2) {
             if (sortType == 0) {
-                // m2 and m1 are swapped to sort descending. Zero-padded "yyyy-MM-dd HH:mm:ss"
-                // strings sort in time order when compared as text.
-                String date1 = TimeParse.format(m2.getCreateTime(), "yyyy-MM-dd HH:mm:ss");
-                String date2 = TimeParse.format(m1.getCreateTime(), "yyyy-MM-dd HH:mm:ss");
+                // m2 and m1 are swapped to sort descending. The create times are parsed to Dates,
+                // which compare in time order.
+                Date date1 = TimeParse.format(m2.getCreateTime(), "yyyy-MM-dd HH:mm:ss");
+                Date date2 = TimeParse.format(m1.getCreateTime(), "yyyy-MM-dd HH:mm:ss");
                 return date1.compareTo(date2);
             } else if (sortType == 1) {
                 // Descending count, so 500 sorts before 40.

@@ -256,8 +256,8 @@ public class NewsFragment extends FragmentPattern {
     }
 
     /**
-     * Posts params to the news endpoint. On success it replaces items and regroups newest first,
-     * whatever the spinner currently shows.
+     * Posts params to the news endpoint. On success it replaces items and regroups them in the
+     * order the spinner currently shows.
      */
     public class GetAllNewsItem extends ProgressAsyncTask {
         Map<String, String> params;
@@ -282,7 +282,7 @@ public class NewsFragment extends FragmentPattern {
                             // spinner selections do nothing.
                             if (items != null) {
                                 ArrayList<NewsItem> list = ArrayConvert.toArrayList(Arrays.asList(items));
-                                sortGroupByTime(list, 0);
+                                sortGroupByTime(list, newsView.spFilter.getSelectedItemPosition());
                             }
                         }
                     }, new Response.ErrorListener() {

@@ -129,12 +129,7 @@ public class SearchResultFragment extends FragmentPattern {
                 // items stays null until the first response arrives, so selections made before
                 // then do nothing.
                 if (items != null) {
-                    if (position == 0) {
-                        ArrayList<Item> itemList = ArrayConvert.toArrayList(Arrays.asList(items));
-                        loadAllType(itemList,new ItemComparator(searchResultView.spFilter.getSelectedItemPosition()));
-                    } else {
-                        filterItemsByCategory(items, position, new ItemComparator(searchResultView.spFilter.getSelectedItemPosition()));
-                    }
+                    showItems();
                 }
             }
 
@@ -147,34 +142,7 @@ public class SearchResultFragment extends FragmentPattern {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (items != null) {
-                    if (searchResultView.spCategory.getSelectedItemPosition() == 0) {
-                        ArrayList<Item> itemList = ArrayConvert.toArrayList(Arrays.asList(items));
-                        loadAllType(itemList, new ItemComparator(position));
-                    } else {
-                        filterItemsByCategory(items, searchResultView.spCategory.getSelectedItemPosition(), new ItemComparator(position));
-                    }
-                    // Favorites filter: show only loaded items whose names match a saved favorite
-                    if (arrFilter[position].equals(getString(R.string.favorites))) {
-                        ArrayList<Item> favoriteItems = sharedPreference.getFavorites(getContext());
-                        ArrayList<Item> itemList = ArrayConvert.toArrayList(Arrays.asList(items));
-                        ArrayList<Item> result = new ArrayList();
-                        // A null favorites list gives an empty result and a count of 0.
-                        if (favoriteItems != null) {
-                            for (Item fItem : favoriteItems
-                            ) {
-                                for (Item iItem : itemList
-                                ) {
-                                    // Matching is by name only, so a favorite whose name matches
-                                    // several loaded items adds each of them, and a name saved
-                                    // twice adds its match twice.
-                                    if (fItem.getItemName().equals(iItem.getItemName())) {
-                                        result.add(iItem);
-                                    }
-                                }
-                            }
-                        }
-                        loadAllType(result, new ItemComparator(position));
-                    }
+                    showItems();
                 }
             }
 
@@ -183,6 +151,40 @@ public class SearchResultFragment extends FragmentPattern {
 
             }
         });
+    }
+    /**
+     * Shows the loaded items as both spinners choose: Favorites keeps only saved favorites, then a
+     * size other than "all type" keeps only items of that size.
+     */
+    private void showItems() {
+        int position = searchResultView.spFilter.getSelectedItemPosition();
+        int category = searchResultView.spCategory.getSelectedItemPosition();
+        ArrayList<Item> itemList = ArrayConvert.toArrayList(Arrays.asList(items));
+        // Favorites filter: show only loaded items whose ids match a saved favorite
+        if (arrFilter[position].equals(getString(R.string.favorites))) {
+            ArrayList<Item> favoriteItems = sharedPreference.getFavorites(getContext());
+            ArrayList<Item> result = new ArrayList();
+            // A null favorites list gives an empty result and a count of 0.
+            if (favoriteItems != null) {
+                for (Item fItem : favoriteItems
+                ) {
+                    for (Item iItem : itemList
+                    ) {
+                        // Matching is by item id, as on the list screen and in
+                        // SharedPreference.removeFavorite.
+                        if (fItem.getItemId().equals(iItem.getItemId())) {
+                            result.add(iItem);
+                        }
+                    }
+                }
+            }
+            itemList = result;
+        }
+        if (category == 0) {
+            loadAllType(itemList, new ItemComparator(position));
+        } else {
+            filterItemsByCategory(itemList.toArray(new Item[0]), category, new ItemComparator(position));
+        }
     }
     /**
      * Sends the search request and sets up an empty list, which is filled when the response
@@ -261,7 +263,7 @@ public class SearchResultFragment extends FragmentPattern {
             } else if (sortType == 1) {
                 // Boxed comparison instead of subtraction, so large counts cannot overflow. item2
                 // first gives the highest count first.
-                return Integer.valueOf(item2.getDownloadCount()).compareTo(item1.getDownloadCount());
+                return Integer.valueOf(item2.getDownloadCount()).compareTo(Integer.valueOf(item1.getDownloadCount()));
             } else if (sortType == 2) {
                 return TimeParse.format(item1.getCreateTime(), "yyyy-MM-dd HH:mm:ss")
                         .compareTo(TimeParse.format(item2.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));

@@ -69,7 +69,7 @@ public class AuthenticationService implements IAuthenticationService {
                                     .build(),
                             RC_SIGN_IN);
                 } else {
-                    doLogin(user.getUid(),user.getDisplayName(),user.getPhotoUrl().toString(),Const.ORDER_ID);
+                    doLogin(user.getUid(),user.getDisplayName(),user.getPhotoUrl() == null ? "" : user.getPhotoUrl().toString(),Const.ORDER_ID);
                 }
             }
         };
@@ -86,7 +86,7 @@ public class AuthenticationService implements IAuthenticationService {
             if (resultCode == Activity.RESULT_OK) {
                 // user is signed in!
                 Log.e(TAG, user.getDisplayName());
-                doLogin(user.getUid(),user.getDisplayName(),user.getPhotoUrl().toString(),Const.ORDER_ID);
+                doLogin(user.getUid(),user.getDisplayName(),user.getPhotoUrl() == null ? "" : user.getPhotoUrl().toString(),Const.ORDER_ID);
             }
         }
         else if(requestCode== RC_SIGN_OUT)
@@ -115,7 +115,9 @@ public class AuthenticationService implements IAuthenticationService {
     @Override
     public void LogOut() {
         Const.unlocked_items.clear();
+        isPremium = false;
         MainActivity.isPremium = false;
+        new SharedPreference(activity).editor.putString(SharedPreference.PREMIUM_USER, "0").apply();
         ((MineCraftApp) activity.getApplication()).getBus().post("removeAds");
         mFirebaseAuth.signOut();
     }

@@ -13,6 +13,7 @@ import android.widget.Button;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.talberen.mcpecenter.texture.DependencyInjection.MineCraftApp;
 import com.talberen.mcpecenter.texture.Features.Rotate.RotateActivity;
 import com.talberen.mcpecenter.texture.R;
 
@@ -57,8 +58,10 @@ public class GetCoinDialog extends Dialog {
             @Override
             public void onClick(View view) {
                 // The pack dialog opens on top of this one, and this dialog stays shown
-                // underneath.
-                new BuyCoinDialog(getContext(),activity).show();
+                // underneath. Injected so its buttons reach billing.
+                BuyCoinDialog buyCoinDialog = new BuyCoinDialog(getContext(),activity);
+                ((MineCraftApp) activity.getApplication()).getGeneralComponent().Inject(buyCoinDialog);
+                buyCoinDialog.show();
             }
         });
 

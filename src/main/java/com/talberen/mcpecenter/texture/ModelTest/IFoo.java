@@ -1,0 +1,4 @@
+package com.talberen.mcpecenter.texture.ModelTest;
+
+public interface IFoo {
+}

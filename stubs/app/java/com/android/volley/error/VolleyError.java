@@ -1,0 +1,12 @@
+// Replacement for the VolleyPlus library (not served), written from the app's calls: why a request failed.
+package com.android.volley.error;
+
+public class VolleyError extends Exception {
+    public VolleyError(String message) {
+        super(message);
+    }
+
+    public VolleyError(Throwable cause) {
+        super(cause);
+    }
+}
