@@ -23,7 +23,8 @@ public class TimeParse {
     }
 
     /**
-     * For a yyyy-MM-dd HH:mm:ss time, gives text such as "5 minutes ago" or "2 days ago".
+     * For a yyyy-MM-dd HH:mm:ss time, gives text such as "5 minutes ago" or "2 days ago"; a time
+     * more than a week back is given as its date, such as "Jun 20, 2024".
      */
     public static CharSequence getTimeAgo(String time) throws ParseException {
         long then = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();

@@ -62,13 +62,13 @@ public class Utils {
     }
 
     /**
-     * Matches by item name, like SharedPreference.removeFavorite.
+     * Matches by item id, like SharedPreference.removeFavorite and the Favorites filters.
      */
     public static boolean checkFavorite(Context context, Item item) {
         List<Item> favorites = new SharedPreference().getFavorites(context);
         if (favorites != null) {
             for (Item fav : favorites) {
-                if (fav.getItemName().equals(item.getItemName()))
+                if (fav.getItemId().equals(item.getItemId()))
                     return true;
             }
         }
@@ -305,7 +305,7 @@ public class Utils {
             pack.setPack_id(header.getString("pack_id"));
             pack.setVersion(header.getString("packs_version"));
         } catch (Exception e) {
-            e.printStackTrace();
+            // a folder without a readable pack_manifest.json keeps what was read so far
         }
         return pack;
     }

@@ -100,6 +100,16 @@ public class FragmentHome extends FragmentPattern  {
     ArrayList<ModGroup> groupItemArrayList;
 
     /**
+     * Counts an open once per home screen made. onCreateView runs again on each return through
+     * the back stack, so the count is not kept there.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        checkNumOpen();
+    }
+
+    /**
      * Injection must happen before HomeView is built, because HomeView takes goListItemService.
      * The host must be a MainActivity, since the context is cast to it.
      */
@@ -112,11 +122,9 @@ public class FragmentHome extends FragmentPattern  {
         homeView = new HomeView(v, getActivity(), goListItemService);
         getActivity().getSupportFragmentManager().addOnBackStackChangedListener(getListener());
         groupItemArrayList = new ArrayList<>();
-        // Set before checkNumOpen, because the rate dialog it may open builds its store link from
-        // PACKAGE_NAME.
+        // The rate dialog that onCreate may have opened builds its store link from PACKAGE_NAME.
         PACKAGE_NAME = getActivity().getPackageName();
         initializeDefaultData();
-        checkNumOpen();
         fetchConfig();
         // The progress dialog must exist before loadHotList registers the layout listener that
         // dismisses it.

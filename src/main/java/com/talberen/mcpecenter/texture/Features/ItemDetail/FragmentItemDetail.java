@@ -282,7 +282,6 @@ public class FragmentItemDetail extends FragmentPattern {
         itemDetailView.presentationViewPager.setAdapter(imagePagerAdapter);
         itemDetailView.circleIndicator.setViewPager(itemDetailView.presentationViewPager);
         itemDetailView.presentationViewPager.setDurationScroll(500);
-        thread = performOnBackgroundThread();
 
 
     }
@@ -322,6 +321,13 @@ public class FragmentItemDetail extends FragmentPattern {
         };
         t.start();
         return t;
+    }
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Started here rather than with the slides, so the auto-slide resumes after onStop (for
+        // example on return from YoutubeActivity).
+        thread = performOnBackgroundThread();
     }
     @Override
     public void onStop() {

@@ -113,12 +113,13 @@ public class AuthenticationService implements IAuthenticationService {
     }
 
     @Override
-    public void LogOut() {
+    public void LogOut(Activity activity) {
         Const.unlocked_items.clear();
         isPremium = false;
         MainActivity.isPremium = false;
         new SharedPreference(activity).editor.putString(SharedPreference.PREMIUM_USER, "0").apply();
         ((MineCraftApp) activity.getApplication()).getBus().post("removeAds");
+        mFirebaseAuth.removeAuthStateListener(mAuthStateListener);
         mFirebaseAuth.signOut();
     }
 

@@ -13,7 +13,7 @@ public interface IAuthenticationService {
     boolean isPremium();
     boolean isLogin();
     void CheckAuthState(Activity activity);
-    void LogOut();
+    void LogOut(Activity activity);
     /**
      * Same arguments as Activity.onActivityResult, so a host activity can forward its results.
      */
