@@ -24,6 +24,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.talberen.mcpecenter.texture.Features.Home.MainActivity;
 
@@ -92,6 +93,7 @@ public class Console {
         void command(String[] c) throws Exception {
             String arg = c.length > 1 ? c[1] : "", rest = c.length > 2 ? c[2] : "", both = (arg + " " + rest).trim();
             Activity top = top();
+            if (top == null) return; // the app has closed
             switch (c[0]) {
                 case "screen": break;
                 case "click": click(both); break;
@@ -104,7 +106,9 @@ public class Console {
                 case "signin":
                     Device.signIn(arg, rest.isEmpty() ? arg : rest);
                     Device.settle(3000);
-                    for (int i = stack.size() - 1; i >= 0 && !Device.answerSignIn(stack.get(i).get()); i--) ;
+                    boolean answered = false;
+                    for (int i = stack.size() - 1; i >= 0 && !answered; i--) answered = Device.answerSignIn(stack.get(i).get());
+                    System.out.println("signed in as " + arg + (answered ? "; answered the sign-in request" : ""));
                     break;
                 default: System.out.println("commands: screen, click <id|text>, type <id> <text>, pick <id> <entry>, search <text>, back, drawer, signin <uid> <name>, wait <ms>, quit");
             }
@@ -117,10 +121,8 @@ public class Console {
         void settle(long maxMs) {
             for (int tries = 0; tries < 5; tries++) {
                 try {
-                    Device.settle(maxMs);
-                    follow();
-                    Device.settle(maxMs);
-                    follow();
+                    do Device.settle(maxMs); while (follow());
+                    if (top() != null) finishScrolls(top().getWindow().getDecorView());
                     print();
                     return;
                 } catch (Throwable e) {
@@ -138,12 +140,26 @@ public class Console {
             }
         }
 
-        /** Drops finished activities (resuming the one below) and shows the activities the app started. */
-        void follow() throws Exception {
+        /** Robolectric draws nothing, so a pager's smooth scroll (run from draw) is moved on by hand. */
+        static void finishScrolls(View v) {
+            if (v instanceof ViewPager) {
+                ViewPager p = (ViewPager) v;
+                for (int i = 0; i < 100 && p.getScrollX() != p.getCurrentItem() * (p.getWidth() + p.getPageMargin()); i++) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                    p.computeScroll();
+                }
+            }
+            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) finishScrolls(((ViewGroup) v).getChildAt(i));
+        }
+
+        /** Drops finished activities (resuming the one below) and shows the activities the app started; true if any. */
+        boolean follow() throws Exception {
+            boolean changed = false;
             for (int i = stack.size() - 1; i >= 0; i--) {
                 ActivityController<? extends Activity> a = stack.get(i);
                 if (!a.get().isFinishing()) continue;
                 stack.remove(i);
+                changed = true;
                 a.pause().stop().destroy();
                 if (i == stack.size() && i > 0) stack.get(i - 1).restart().resume();
             }
@@ -155,10 +171,12 @@ public class Console {
                     if (!stack.isEmpty()) stack.get(stack.size() - 1).pause();
                     stack.add(Robolectric.buildActivity(cls, intent).setup());
                     if (stack.size() > 1) stack.get(stack.size() - 2).stop();
+                    changed = true;
                 } else {
                     System.out.println("intent for another app: " + describe(intent));
                 }
             }
+            return changed;
         }
 
         static String describe(Intent intent) {
@@ -182,11 +200,11 @@ public class Console {
             return shown; // top first
         }
 
-        /** Visible views, top dialog first, then the activity (only its open drawer while one is open). */
+        /** Visible views of the shown dialogs (top first), or else of the activity (only its open drawer while one is open). */
         List<View> visible() {
             List<View> out = new ArrayList<>();
             for (Dialog d : dialogs()) if (d.getWindow() != null) out.addAll(walk(d.getWindow().getDecorView()));
-            if (top() != null) out.addAll(walk(top().getWindow().getDecorView()));
+            if (out.isEmpty() && top() != null) out.addAll(walk(top().getWindow().getDecorView()));
             return out;
         }
 
@@ -271,8 +289,7 @@ public class Console {
                 System.out.println("-- dialog " + d.getClass().getSimpleName());
                 print(walk(d.getWindow().getDecorView()));
             }
-            if (!dialogs().isEmpty()) System.out.println("-- under the dialog");
-            print(walk(top.getWindow().getDecorView()));
+            if (dialogs().isEmpty()) print(visible());
         }
 
         /** One line per view; a line that only repeats the one before (a row's text after its label) is dropped. */
@@ -287,10 +304,12 @@ public class Console {
 
         // ---- commands
 
-        /** The first visible view (of type cls) whose id name, text or description is what; exact match before contains. */
+        /** The first (or with "#n" the n-th) visible view of type cls whose id name, text or description is what; exact match before contains. */
         View find(String what, Class<?> cls) {
             List<View> views = visible();
-            for (int pass = 0; pass < 3; pass++)
+            int nth = what.matches(".*#\\d+") ? Integer.parseInt(what.substring(what.lastIndexOf('#') + 1)) : 1;
+            what = nth > 1 || what.endsWith("#1") ? what.substring(0, what.lastIndexOf('#')) : what;
+            for (int pass = 0, seen = 0; pass < 3; pass++)
                 for (View v : views) {
                     if (!cls.isInstance(v)) continue;
                     String text = v instanceof TextView ? ((TextView) v).getText().toString().trim() : "";
@@ -298,7 +317,7 @@ public class Console {
                     if (pass == 0 && what.equals(id(v))
                             || pass == 1 && (what.equalsIgnoreCase(text) || what.equalsIgnoreCase(desc))
                             || pass == 2 && !text.isEmpty() && text.toLowerCase().contains(what.toLowerCase()))
-                        return v;
+                        if (++seen == nth) return v;
                 }
             throw new NoSuchElementException("nothing visible called '" + what + "'");
         }

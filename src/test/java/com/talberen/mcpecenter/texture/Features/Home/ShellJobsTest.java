@@ -59,7 +59,6 @@ import stubs.console.Device;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -133,6 +132,9 @@ public class ShellJobsTest {
         Device.signIn("user-rich", "Rita Rich");
         clickToolbarButton(main, "Menu");
         assertTrue(drawerLabels(main).contains("Sign out"));
+        openFromDrawer(main, "Sign out");
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        assertTrue(drawerLabels(main).contains("Sign in"));
     }
 
     @Test

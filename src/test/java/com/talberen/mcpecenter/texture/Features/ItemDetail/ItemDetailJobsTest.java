@@ -18,6 +18,7 @@ import com.talberen.mcpecenter.texture.Features.Youtube.YoutubeActivity;
 import com.talberen.mcpecenter.texture.Network.Models.Item;
 import com.talberen.mcpecenter.texture.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,12 @@ public class ItemDetailJobsTest {
         activity = controller.get();
         Device.settle(2000);
         shadowOf(activity).clearNextStartedActivities();
+    }
+
+    @After
+    public void tearDown() {
+        MainActivity.isPremium = false;
+        FirebaseAuth.getInstance().signOut();
     }
 
     @Test

@@ -214,7 +214,7 @@ public class ListItemJobsTest {
         assertTrue(swipe.isRefreshing());
         Method animationEnd = View.class.getDeclaredMethod("onAnimationEnd");
         animationEnd.setAccessible(true);
-        animationEnd.invoke(swipe.getChildAt(0));
+        animationEnd.invoke(swipe.getChildAt(swipe.indexOfChild(rows()) == 0 ? 1 : 0)); // the spinner
         return swipe;
     }
 

@@ -5,7 +5,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.animation.Animation;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -77,6 +76,7 @@ public class AccountJobsTest {
         Device.signIn("user-premium", "Pat Premium");
         assertTrue(Device.answerSignIn(login.get()));
         assertTrue(Device.settleUntil(() -> MainActivity.isPremium, 10000));
+        Device.settle(3000); // the listener and the answered Intent each log in: let both finish
         assertEquals("1", new SharedPreference().getPremiumState(app));
         State.User stored = BackendServer.state().users.get("user-premium");
         assertEquals("https://service.example/mine-craft-sv/images/user-premium.png", stored.user_avatar);
@@ -135,9 +135,10 @@ public class AccountJobsTest {
         // the seeded draw gives index 5: 100 coins; the wheel spins ~14.4 s before it shows the result
         View img = wheel.findViewById(R.id.img_rotate);
         assertTrue(img.performClick());
-        assertTrue(Device.settleUntil(() -> img.getAnimation() != null, 10000));
-        assertEquals(5100, BackendServer.state().coins("user-rich"));
+        assertTrue(Device.settleUntil(() -> !shadowOf(img).getAnimations().isEmpty(), 10000));
+        assertEquals(14400, shadowOf(img).getAnimations().get(0).getDuration());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        assertEquals(5100, BackendServer.state().coins("user-rich"));
         assertEquals(-225f, img.getRotation(), 0.01f);
         assertEquals("You won 100 coins!", ShadowToast.getTextOfLatestToast());
         assertTrue(Device.settleUntil(() -> "5100".equals(text(wheel, R.id.txt_coin)) && winners(wheel).size() == 4, 10000));
@@ -156,7 +157,7 @@ public class AccountJobsTest {
         assertEquals(wheel.getString(R.string.rotate_sign_in), text(wheel, R.id.txt_message));
         wheel.findViewById(R.id.img_rotate).performClick();
         Device.settle(500);
-        assertNull(wheel.findViewById(R.id.img_rotate).getAnimation());
+        assertTrue(shadowOf((View) wheel.findViewById(R.id.img_rotate)).getAnimations().isEmpty());
         assertEquals(3, BackendServer.state().winners.size());
 
         Device.signIn("user-new", "Nina New");
@@ -176,9 +177,7 @@ public class AccountJobsTest {
         Device.settle(500);
         View img = login.findViewById(R.id.img_rotate);
         assertTrue(login.findViewById(R.id.btnRotate).performClick());
-        Animation spin = img.getAnimation();
-        assertNotNull(spin);
-        assertEquals(14400, spin.getDuration());
+        assertEquals(14400, shadowOf(img).getAnimations().get(0).getDuration());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
         float angle = img.getRotation();
         assertTrue("sector 1..7: " + angle, angle <= -45 && angle >= -315 && angle % 45 == 0);
@@ -227,12 +226,16 @@ public class AccountJobsTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** The winners rows: "name: gift". */
+    /** The winners rows as the list binds them (not all fit on the screen): "name: gift". */
+    @SuppressWarnings("unchecked")
     private static List<String> winners(RotateActivity wheel) {
         RecyclerView list = wheel.findViewById(R.id.rvWinners);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
         List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+            adapter.bindViewHolder(holder, i);
+            View row = holder.itemView;
             rows.add(((TextView) row.findViewById(R.id.txtUsername)).getText() + ": " + ((TextView) row.findViewById(R.id.txtGift)).getText());
         }
         return rows;

@@ -30,6 +30,7 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -139,12 +140,16 @@ public class NewsJobsTest {
         assertEquals(oldestFirst, newsScreen());
     }
 
+    /** A comment's time: minutes, then calendar days, then past a week its date; other text is refused. */
     @Test
     public void timeAgoCountsMinutesAndDaysThenGivesTheDate() throws ParseException {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        long now = System.currentTimeMillis();
-        assertEquals("5 minutes ago", TimeParse.getTimeAgo(format.format(new Date(now - 301_000))).toString());
-        assertEquals("2 days ago", TimeParse.getTimeAgo(format.format(new Date(now - 49 * 3600_000L))).toString());
+        Calendar twoDaysAgoAtNoon = Calendar.getInstance();
+        twoDaysAgoAtNoon.add(Calendar.DAY_OF_MONTH, -2);
+        twoDaysAgoAtNoon.set(Calendar.HOUR_OF_DAY, 12);
+        assertEquals("5 minutes ago",
+                TimeParse.getTimeAgo(format.format(new Date(System.currentTimeMillis() - 301_000))).toString());
+        assertEquals("2 days ago", TimeParse.getTimeAgo(format.format(twoDaysAgoAtNoon.getTime())).toString());
         assertEquals("Jun 20, 2024", TimeParse.getTimeAgo("2024-06-20 11:00:00").toString());
         assertThrows(ParseException.class, () -> TimeParse.getTimeAgo("20/06/2024"));
     }

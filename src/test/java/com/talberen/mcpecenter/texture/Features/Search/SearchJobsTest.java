@@ -7,6 +7,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,8 +35,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5 and the favourites shared by the list and search screens. */
+/** J5 and the favourites shared by the list and search screens; a tall screen shows every row checked. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h720dp")
 public class SearchJobsTest {
     MainActivity activity;
 
@@ -106,7 +109,7 @@ public class SearchJobsTest {
     /** Types the word into the toolbar's search field and submits it. */
     private void search(String word) {
         Fragment before = content();
-        MenuItem item = shadowOf(activity).getOptionsMenu().findItem(R.id.action_search);
+        MenuItem item = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search);
         item.expandActionView();
         ((SearchView) item.getActionView()).setQuery(word, true);
         assertTrue(Device.settleUntil(() -> content() != before && content() instanceof SearchResultFragment
