@@ -4,6 +4,8 @@ package stubs.console;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -20,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -52,343 +55,315 @@ import java.util.NoSuchElementException;
 
 import static org.robolectric.Shadows.shadowOf;
 
+/**
+ * main runs this class's one test, the interactive loop: commands from stdin, and after each one the screen (the
+ * top activity, or the dialogs shown over it) as one line per visible text, field and named clickable view.
+ * A tall screen, so that whole pages are laid out.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, qualifiers = "w360dp-h2000dp")
 public class Console {
+    static final String HELP = "commands: screen, click <id|text>[#n], type <id> <text>, pick <id> <entry>, search <text>, back, drawer,"
+            + " signin <uid> <name>, wait <ms>, quit";
+    final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    Application app;
+    int toasts;
+
     public static void main(String[] args) {
-        Result result = new JUnitCore().run(Session.class);
+        Result result = new JUnitCore().run(Console.class);
         for (Failure f : result.getFailures()) System.out.println(f.getTrace());
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
-    /** The interactive loop as a Robolectric test; a tall screen so that whole pages are laid out. */
-    @RunWith(RobolectricTestRunner.class)
-    @Config(sdk = 35, qualifiers = "w360dp-h2000dp")
-    public static class Session {
-        final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
-        Application app;
-        int toasts;
-
-        @Test
-        public void run() throws Exception {
-            app = RuntimeEnvironment.getApplication();
-            Device.startBackend();
-            Device.installGame(app);
-            Device.grantStorage(app);
-            stack.add(Robolectric.buildActivity(MainActivity.class).setup());
-            settle(20000);
-            BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-            for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
-                if (line.trim().isEmpty()) continue;
-                System.out.println("> " + line.trim());
-                try {
-                    command(line.trim().split("\\s+", 3));
-                } catch (NoSuchElementException e) {
-                    System.out.println(e.getMessage());
-                } catch (Throwable e) {
-                    report(e);
-                }
-                settle(10000);
-            }
-        }
-
-        void command(String[] c) throws Exception {
-            String arg = c.length > 1 ? c[1] : "", rest = c.length > 2 ? c[2] : "", both = (arg + " " + rest).trim();
-            Activity top = top();
-            if (top == null) return; // the app has closed
-            switch (c[0]) {
-                case "screen": break;
-                case "click": click(both); break;
-                case "type": ((TextView) find(arg, EditText.class)).setText(rest); break;
-                case "pick": pick((AbsSpinner) find(arg, AbsSpinner.class), rest); break;
-                case "search": search(both); break;
-                case "back": back(top); break;
-                case "drawer": drawer(top); break;
-                case "wait": shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(arg))); break;
-                case "signin":
-                    Device.signIn(arg, rest.isEmpty() ? arg : rest);
-                    Device.settle(3000);
-                    boolean answered = false;
-                    for (int i = stack.size() - 1; i >= 0 && !answered; i--) answered = Device.answerSignIn(stack.get(i).get());
-                    System.out.println("signed in as " + arg + (answered ? "; answered the sign-in request" : ""));
-                    break;
-                default: System.out.println("commands: screen, click <id|text>, type <id> <text>, pick <id> <entry>, search <text>, back, drawer, signin <uid> <name>, wait <ms>, quit");
-            }
-        }
-
-        Activity top() {
-            return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
-        }
-
-        void settle(long maxMs) {
-            for (int tries = 0; tries < 5; tries++) {
-                try {
-                    do Device.settle(maxMs); while (follow());
-                    if (top() != null) finishScrolls(top().getWindow().getDecorView());
-                    print();
-                    return;
-                } catch (Throwable e) {
-                    report(e);
-                }
-            }
-        }
-
-        static void report(Throwable e) {
-            System.out.println("ERROR " + e);
-            for (Throwable t = e; t != null; t = t.getCause()) {
-                if (t != e) System.out.println("  caused by " + t);
-                StackTraceElement[] st = t.getStackTrace();
-                for (int i = 0; i < Math.min(12, st.length); i++) System.out.println("    at " + st[i]);
-            }
-        }
-
-        /** Robolectric draws nothing, so a pager's smooth scroll (run from draw) is moved on by hand. */
-        static void finishScrolls(View v) {
-            if (v instanceof ViewPager) {
-                ViewPager p = (ViewPager) v;
-                for (int i = 0; i < 100 && p.getScrollX() != p.getCurrentItem() * (p.getWidth() + p.getPageMargin()); i++) {
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-                    p.computeScroll();
-                }
-            }
-            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) finishScrolls(((ViewGroup) v).getChildAt(i));
-        }
-
-        /** Drops finished activities (resuming the one below) and shows the activities the app started; true if any. */
-        boolean follow() throws Exception {
-            boolean changed = false;
-            for (int i = stack.size() - 1; i >= 0; i--) {
-                ActivityController<? extends Activity> a = stack.get(i);
-                if (!a.get().isFinishing()) continue;
-                stack.remove(i);
-                changed = true;
-                a.pause().stop().destroy();
-                if (i == stack.size() && i > 0) stack.get(i - 1).restart().resume();
-            }
-            for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) {
-                if (Device.SIGN_IN.equals(intent.getAction())) {
-                    System.out.println("sign-in requested: use 'signin <uid> <name>'");
-                } else if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(app.getPackageName())) {
-                    Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-                    if (!stack.isEmpty()) stack.get(stack.size() - 1).pause();
-                    stack.add(Robolectric.buildActivity(cls, intent).setup());
-                    if (stack.size() > 1) stack.get(stack.size() - 2).stop();
-                    changed = true;
-                } else {
-                    System.out.println("intent for another app: " + describe(intent));
-                }
-            }
-            return changed;
-        }
-
-        static String describe(Intent intent) {
-            StringBuilder s = new StringBuilder(intent.getAction() + (intent.getData() != null ? " " + intent.getData() : ""));
-            if (intent.getType() != null) s.append(" type ").append(intent.getType());
-            if (intent.getPackage() != null) s.append(" package ").append(intent.getPackage());
-            Bundle extras = intent.getExtras();
-            if (extras != null) for (String key : extras.keySet()) {
-                Object v = extras.get(key);
-                s.append(", ").append(key.replace("android.intent.extra.", "")).append("=")
-                        .append(v instanceof Intent ? "[" + describe((Intent) v) + "]" : v instanceof Object[] ? Arrays.toString((Object[]) v) : v);
-            }
-            return s.toString();
-        }
-
-        // ---- the screen: visible views of the top dialog(s) and the top activity
-
-        List<Dialog> dialogs() {
-            List<Dialog> shown = new ArrayList<>();
-            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && !shown.contains(d)) shown.add(0, d);
-            return shown; // top first
-        }
-
-        /** Visible views of the shown dialogs (top first), or else of the activity (only its open drawer while one is open). */
-        List<View> visible() {
-            List<View> out = new ArrayList<>();
-            for (Dialog d : dialogs()) if (d.getWindow() != null) out.addAll(walk(d.getWindow().getDecorView()));
-            if (out.isEmpty() && top() != null) out.addAll(walk(top().getWindow().getDecorView()));
-            return out;
-        }
-
-        static List<View> walk(View root) {
-            List<View> out = new ArrayList<>();
-            walk(root, out);
-            return out;
-        }
-
-        /** Skips hidden and off-screen views, views under a later sibling with a background, and all but an open drawer. */
-        static void walk(View v, List<View> out) {
-            // Robolectric gives a WebView no size.
-            if (v.getVisibility() != View.VISIBLE || !(v instanceof WebView) && !v.getGlobalVisibleRect(new Rect())) return;
-            out.add(v);
-            if (v instanceof AbsSpinner || !(v instanceof ViewGroup)) return;
-            ViewGroup g = (ViewGroup) v;
-            List<View> shown = new ArrayList<>();
-            List<Rect> covers = new ArrayList<>();
-            for (int i = g.getChildCount() - 1; i >= 0; i--) {
-                View c = g.getChildAt(i);
-                Rect r = new Rect(c.getLeft(), c.getTop(), c.getRight(), c.getBottom());
-                if (c.getVisibility() != View.VISIBLE || covers.stream().anyMatch(k -> k.contains(r))) continue;
-                if (g instanceof DrawerLayout && ((DrawerLayout.LayoutParams) c.getLayoutParams()).gravity != 0
-                        && ((DrawerLayout) g).isDrawerOpen(c)) {
-                    out.clear();
-                    walk(c, out);
-                    return;
-                }
-                shown.add(0, c);
-                if (c.getBackground() != null) covers.add(r);
-            }
-            for (View c : shown) walk(c, out);
-        }
-
-        static String id(View v) {
+    @Test
+    public void run() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        Device.startBackend();
+        Device.installGame(app);
+        Device.grantStorage(app);
+        System.out.println(HELP);
+        stack.add(Robolectric.buildActivity(MainActivity.class).setup());
+        settle(20000);
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
+            if (line.trim().isEmpty()) continue;
+            System.out.println("> " + line.trim());
             try {
-                return v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : null;
-            } catch (Exception e) {
-                return null;
+                if (top() != null) command(line.trim().split("\\s+", 3));
+            } catch (NoSuchElementException e) {
+                System.out.println(e.getMessage());
+            } catch (Throwable e) {
+                report(e);
             }
+            settle(10000);
         }
+    }
 
-        static String line(View v) {
-            String id = id(v), text = v instanceof TextView ? ((TextView) v).getText().toString().trim() : "";
-            String tag = id != null ? "[" + id + "]" : v.getContentDescription() != null ? "[\"" + v.getContentDescription() + "\"]" : "[]";
-            if (v instanceof AbsSpinner) {
-                AbsSpinner s = (AbsSpinner) v;
-                List<Object> entries = new ArrayList<>();
-                for (int i = 0; s.getAdapter() != null && i < s.getAdapter().getCount(); i++) entries.add(s.getAdapter().getItem(i));
-                return "spinner " + tag + " = " + s.getSelectedItem() + "  " + entries;
-            }
-            if (v instanceof WebView) {
-                ShadowWebView w = shadowOf((WebView) v);
-                String page = w.getLastLoadData() != null ? w.getLastLoadData().data : w.getLastLoadedUrl();
-                return "web " + tag + ": " + String.valueOf(page).replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim();
-            }
-            if (v instanceof EditText)
-                return "edit " + tag + " = \"" + text + "\"" + (((EditText) v).getHint() != null ? " (hint: " + ((EditText) v).getHint() + ")" : "");
-            if (v instanceof CompoundButton) return tag + " " + (((CompoundButton) v).isChecked() ? "(on) " : "(off) ") + text;
-            boolean clickable = v.isClickable() && (id != null || v.getContentDescription() != null || !text.isEmpty());
-            String off = v.isEnabled() ? "" : " (disabled)";
-            if (clickable) return tag + (text.isEmpty() ? "" : " " + text) + off;
-            return text.isEmpty() ? null : text;
+    void command(String[] c) throws Exception {
+        String arg = c.length > 1 ? c[1] : "", rest = c.length > 2 ? c[2] : "", both = (arg + " " + rest).trim();
+        switch (c[0]) {
+            case "screen": break;
+            case "click": click(both); break;
+            case "type": ((TextView) find(arg, EditText.class)).setText(rest); break;
+            case "pick": pick((AbsSpinner) find(arg, AbsSpinner.class), rest); break;
+            case "search": search(both); break;
+            case "wait": shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(arg))); break;
+            case "drawer":
+                if (drawer() == null) System.out.println("no drawer on this screen");
+                else drawer().openDrawer(GravityCompat.START, false);
+                break;
+            case "back": // to the top dialog first, then to an open drawer, then to the activity
+                if (!dialogs().isEmpty()) dialogs().get(0).onBackPressed();
+                else if (drawer() != null && drawer().isDrawerOpen(GravityCompat.START)) drawer().closeDrawer(GravityCompat.START, false);
+                else top().onBackPressed();
+                break;
+            case "signin":
+                Device.signIn(arg, rest.isEmpty() ? arg : rest);
+                Device.settle(3000);
+                boolean answered = false;
+                for (int i = stack.size() - 1; i >= 0 && !answered; i--) answered = Device.answerSignIn(stack.get(i).get());
+                System.out.println("signed in as " + arg + (answered ? "; answered the sign-in request" : ""));
+                break;
+            default: System.out.println(HELP);
         }
+    }
 
-        void print() {
-            if ((ShadowToast.shownToastCount()) > toasts) {
-                toasts = ShadowToast.shownToastCount();
-                System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
-            }
-            Activity top = top();
-            if (top == null) {
-                System.out.println("== no activity (the app has closed); 'quit' to end");
-                return;
-            }
-            StringBuilder head = new StringBuilder("== " + top.getClass().getSimpleName());
-            if (top instanceof FragmentActivity)
-                for (Fragment f : ((FragmentActivity) top).getSupportFragmentManager().getFragments())
-                    if (f.isVisible()) head.append(" > ").append(f.getClass().getSimpleName());
-            System.out.println(head);
-            for (Dialog d : dialogs()) {
-                System.out.println("-- dialog " + d.getClass().getSimpleName());
-                print(walk(d.getWindow().getDecorView()));
-            }
-            if (dialogs().isEmpty()) print(visible());
-        }
+    Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
 
-        /** One line per view; a line that only repeats the one before (a row's text after its label) is dropped. */
-        static void print(List<View> views) {
-            String last = "\u0000";
-            for (View v : views) {
-                String l = line(v);
-                if (l == null || last.equals(l) || last.endsWith(" " + l) || last.equals("[\"" + l + "\"]")) continue;
-                System.out.println("  " + (last = l));
-            }
-        }
+    DrawerLayout drawer() {
+        for (View v : tree(top().getWindow().getDecorView())) if (v instanceof DrawerLayout) return (DrawerLayout) v;
+        return null;
+    }
 
-        // ---- commands
-
-        /** The first (or with "#n" the n-th) visible view of type cls whose id name, text or description is what; exact match before contains. */
-        View find(String what, Class<?> cls) {
-            List<View> views = visible();
-            int nth = what.matches(".*#\\d+") ? Integer.parseInt(what.substring(what.lastIndexOf('#') + 1)) : 1;
-            what = nth > 1 || what.endsWith("#1") ? what.substring(0, what.lastIndexOf('#')) : what;
-            for (int pass = 0, seen = 0; pass < 3; pass++)
-                for (View v : views) {
-                    if (!cls.isInstance(v)) continue;
-                    String text = v instanceof TextView ? ((TextView) v).getText().toString().trim() : "";
-                    String desc = v.getContentDescription() == null ? "" : v.getContentDescription().toString();
-                    if (pass == 0 && what.equals(id(v))
-                            || pass == 1 && (what.equalsIgnoreCase(text) || what.equalsIgnoreCase(desc))
-                            || pass == 2 && !text.isEmpty() && text.toLowerCase().contains(what.toLowerCase()))
-                        if (++seen == nth) return v;
-                }
-            throw new NoSuchElementException("nothing visible called '" + what + "'");
-        }
-
-        /** Clicks the view, its nearest clickable ancestor, or the list row it is in. */
-        void click(String what) {
-            for (View v = find(what, View.class); v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-                if (v.getParent() instanceof AdapterView && !(v.getParent() instanceof AbsSpinner)) {
-                    AdapterView<?> list = (AdapterView<?>) v.getParent();
-                    int pos = list.getPositionForView(v);
-                    list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
-                    return;
-                }
-                if (v.isClickable() || v.hasOnClickListeners() || v.getParent() instanceof RecyclerView) {
-                    v.performClick();
-                    return;
-                }
-            }
-            System.out.println("not clickable: " + what);
-        }
-
-        void pick(AbsSpinner spinner, String entry) {
-            for (int i = 0; i < spinner.getAdapter().getCount(); i++)
-                if (String.valueOf(spinner.getAdapter().getItem(i)).equalsIgnoreCase(entry)) {
-                    spinner.setSelection(i);
-                    return;
-                }
-            System.out.println("no entry '" + entry + "'");
-        }
-
-        /** Opens the toolbar's search action and submits the query. */
-        void search(String query) {
-            for (View v : visible())
-                if (v instanceof Toolbar) for (int i = 0; i < ((Toolbar) v).getMenu().size(); i++) {
-                    MenuItem item = ((Toolbar) v).getMenu().getItem(i);
-                    if (item.getActionView() instanceof SearchView) {
-                        item.expandActionView();
-                        ((SearchView) item.getActionView()).setQuery(query, true);
-                        return;
+    void settle(long maxMs) {
+        for (int tries = 0; tries < 5; tries++) {
+            try {
+                do Device.settle(maxMs); while (follow());
+                // Robolectric draws nothing, so a pager's smooth scroll (moved on from draw) is moved on here.
+                for (View v : top() == null ? new ArrayList<View>() : tree(top().getWindow().getDecorView())) {
+                    for (int i = 0; v instanceof ViewPager && i < 100 && v.getScrollX() != ((ViewPager) v).getCurrentItem() * (v.getWidth() + ((ViewPager) v).getPageMargin()); i++) {
+                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                        v.computeScroll();
                     }
                 }
-            System.out.println("no search on this screen");
-        }
-
-        /** Back goes to the top dialog first, then to an open drawer, then to the activity. */
-        void back(Activity top) {
-            List<Dialog> shown = dialogs();
-            if (!shown.isEmpty()) {
-                shown.get(0).onBackPressed();
+                print();
                 return;
+            } catch (Throwable e) {
+                report(e);
             }
-            DrawerLayout drawer = drawerLayout(top.getWindow().getDecorView());
-            if (drawer != null && drawer.isDrawerOpen(androidx.core.view.GravityCompat.START))
-                drawer.closeDrawer(androidx.core.view.GravityCompat.START, false);
-            else
-                top.onBackPressed();
         }
+    }
 
-        static void drawer(Activity top) {
-            DrawerLayout drawer = drawerLayout(top.getWindow().getDecorView());
-            if (drawer == null) System.out.println("no drawer on this screen");
-            else drawer.openDrawer(androidx.core.view.GravityCompat.START, false);
+    static void report(Throwable e) {
+        System.out.println("ERROR " + e);
+        for (Throwable t = e; t != null; t = t.getCause()) {
+            if (t != e) System.out.println("  caused by " + t);
+            for (int i = 0; i < Math.min(12, t.getStackTrace().length); i++) System.out.println("    at " + t.getStackTrace()[i]);
         }
+    }
 
-        static DrawerLayout drawerLayout(View v) {
-            if (v instanceof DrawerLayout) return (DrawerLayout) v;
-            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-                DrawerLayout d = drawerLayout(((ViewGroup) v).getChildAt(i));
-                if (d != null) return d;
+    /** Drops finished activities (resuming the one below) and shows the activities the app started; true if any. */
+    boolean follow() throws Exception {
+        boolean changed = false;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (!stack.get(i).get().isFinishing()) continue;
+            stack.remove(i).pause().stop().destroy();
+            if (i == stack.size() && i > 0) stack.get(i - 1).restart().resume();
+            changed = true;
+        }
+        for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (Device.SIGN_IN.equals(intent.getAction())) {
+                System.out.println("sign-in requested: use 'signin <uid> <name>'");
+            } else if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(app.getPackageName())) {
+                if (!stack.isEmpty()) stack.get(stack.size() - 1).pause();
+                stack.add(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup());
+                if (stack.size() > 1) stack.get(stack.size() - 2).stop();
+                changed = true;
+            } else {
+                System.out.println("intent for another app: " + describe(intent));
             }
+        }
+        return changed;
+    }
+
+    static String describe(Intent intent) {
+        StringBuilder s = new StringBuilder(intent.getAction() + (intent.getData() != null ? " " + intent.getData() : ""));
+        if (intent.getType() != null) s.append(" type ").append(intent.getType());
+        if (intent.getPackage() != null) s.append(" package ").append(intent.getPackage());
+        Bundle extras = intent.getExtras();
+        for (String key : extras == null ? new ArrayList<String>() : extras.keySet()) {
+            Object v = extras.get(key);
+            s.append(", ").append(key.replace("android.intent.extra.", "")).append("=")
+                    .append(v instanceof Intent ? "[" + describe((Intent) v) + "]" : v instanceof Object[] ? Arrays.toString((Object[]) v) : v);
+        }
+        return s.toString();
+    }
+
+    // ---- the screen
+
+    List<Dialog> dialogs() {
+        List<Dialog> shown = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            Context c = d.getContext();
+            while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+            if (d.isShowing() && c == top() && !shown.contains(d)) shown.add(0, d);
+        }
+        return shown; // the top activity's, top first
+    }
+
+    /** Visible views of the shown dialogs (top first), or else of the activity. */
+    List<View> visible() {
+        List<View> out = new ArrayList<>();
+        for (Dialog d : dialogs()) out.addAll(walk(d.getWindow().getDecorView()));
+        return out.isEmpty() && top() != null ? walk(top().getWindow().getDecorView()) : out;
+    }
+
+    /** Visible views from v down; skips views under a later sibling with a background, and all but an open drawer. */
+    static List<View> walk(View v) {
+        List<View> out = new ArrayList<>(), shown = new ArrayList<>();
+        // Robolectric gives a WebView no size.
+        if (v.getVisibility() != View.VISIBLE || !(v instanceof WebView) && !v.getGlobalVisibleRect(new Rect())) return out;
+        out.add(v);
+        List<Rect> covers = new ArrayList<>();
+        for (int i = v instanceof ViewGroup && !(v instanceof AbsSpinner) ? ((ViewGroup) v).getChildCount() - 1 : -1; i >= 0; i--) {
+            View c = ((ViewGroup) v).getChildAt(i);
+            Rect r = new Rect(c.getLeft(), c.getTop(), c.getRight(), c.getBottom());
+            if (c.getVisibility() != View.VISIBLE || covers.stream().anyMatch(k -> k.contains(r))) continue;
+            if (v instanceof DrawerLayout && ((DrawerLayout.LayoutParams) c.getLayoutParams()).gravity != 0 && ((DrawerLayout) v).isDrawerOpen(c))
+                return walk(c);
+            shown.add(0, c);
+            if (c.getBackground() != null) covers.add(r);
+        }
+        for (View c : shown) out.addAll(walk(c));
+        return out;
+    }
+
+    /** v and every view under it. */
+    static List<View> tree(View v) {
+        List<View> out = new ArrayList<>(Arrays.asList(v));
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) out.addAll(tree(((ViewGroup) v).getChildAt(i)));
+        return out;
+    }
+
+    static String id(View v) {
+        try {
+            return v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : null;
+        } catch (Exception e) {
             return null;
         }
+    }
+
+    static String text(View v) {
+        return v instanceof TextView ? ((TextView) v).getText().toString().trim() : "";
+    }
+
+    static String line(View v) {
+        String id = id(v), text = text(v), tag = id != null ? "[" + id + "]" : v.getContentDescription() != null ? "[\"" + v.getContentDescription() + "\"]" : null;
+        if (v instanceof AbsSpinner) {
+            List<Object> entries = new ArrayList<>();
+            for (int i = 0; ((AbsSpinner) v).getAdapter() != null && i < ((AbsSpinner) v).getAdapter().getCount(); i++) entries.add(((AbsSpinner) v).getAdapter().getItem(i));
+            return "spinner " + tag + " = " + ((AbsSpinner) v).getSelectedItem() + "  " + entries;
+        }
+        if (v instanceof WebView) {
+            ShadowWebView w = shadowOf((WebView) v);
+            String page = w.getLastLoadData() != null ? w.getLastLoadData().data : w.getLastLoadedUrl();
+            return "web " + tag + ": " + String.valueOf(page).replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim();
+        }
+        if (v instanceof EditText) return "edit " + tag + " = \"" + text + "\"" + (((EditText) v).getHint() != null ? " (hint: " + ((EditText) v).getHint() + ")" : "");
+        if (v instanceof CompoundButton) return tag + (((CompoundButton) v).isChecked() ? " (on) " : " (off) ") + text;
+        if (tag == null && v.isClickable() && tree(v).stream().allMatch(c -> text(c).isEmpty())) // an image button: named after its first image
+            tag = tree(v).stream().skip(1).filter(c -> c.isShown() && id(c) != null).map(c -> "[" + id(c) + "]").findFirst().orElse(null);
+        if (tag != null && v.isClickable()) return tag + (text.isEmpty() ? "" : " " + text) + (v.isEnabled() ? "" : " (disabled)");
+        return text.isEmpty() ? null : text;
+    }
+
+    void print() {
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        if (top() == null) {
+            System.out.println("== no activity (the app has closed); 'quit' to end");
+            return;
+        }
+        StringBuilder head = new StringBuilder("== " + top().getClass().getSimpleName());
+        if (top() instanceof FragmentActivity)
+            for (Fragment f : ((FragmentActivity) top()).getSupportFragmentManager().getFragments())
+                if (f.isVisible()) head.append(" > ").append(f.getClass().getSimpleName());
+        System.out.println(head);
+        for (Dialog d : dialogs()) {
+            System.out.println("-- dialog " + d.getClass().getSimpleName());
+            print(walk(d.getWindow().getDecorView()));
+        }
+        if (dialogs().isEmpty()) print(visible());
+    }
+
+    /** One line per view; a line that only repeats the one before (a label's text after the label) is dropped. */
+    static void print(List<View> views) {
+        String last = "";
+        for (View v : views) {
+            String l = line(v);
+            if (l == null || last.equals(l) || last.endsWith(" " + l) || last.equals("[\"" + l + "\"]")) continue;
+            System.out.println("  " + (last = l));
+        }
+    }
+
+    // ---- commands
+
+    /** The first (or with "#n" the n-th) visible view of type cls whose id name, text or description is what; exact match before contains. */
+    View find(String what, Class<?> cls) {
+        int nth = what.matches(".*#\\d+") ? Integer.parseInt(what.substring(what.lastIndexOf('#') + 1)) : 1;
+        String name = what.matches(".*#\\d+") ? what.substring(0, what.lastIndexOf('#')) : what;
+        List<View> views = visible();
+        for (int pass = 0, seen = 0; pass < 3; pass++)
+            for (View v : views) {
+                String desc = v.getContentDescription() == null ? "" : v.getContentDescription().toString();
+                if (cls.isInstance(v) && (pass == 0 && name.equals(id(v)) || pass == 1 && (name.equalsIgnoreCase(text(v)) || name.equalsIgnoreCase(desc))
+                        || pass == 2 && !text(v).isEmpty() && text(v).toLowerCase().contains(name.toLowerCase())) && ++seen == nth)
+                    return v;
+            }
+        throw new NoSuchElementException("nothing visible called '" + what + "'");
+    }
+
+    /** Clicks the view, its nearest clickable ancestor, or the list row it is in. */
+    void click(String what) {
+        for (View v = find(what, View.class); v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getParent() instanceof AdapterView && !(v.getParent() instanceof AbsSpinner)) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int pos = list.getPositionForView(v);
+                list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
+                return;
+            }
+            if (v.isClickable() || v.hasOnClickListeners() || v.getParent() instanceof RecyclerView) {
+                v.performClick();
+                return;
+            }
+        }
+        System.out.println("not clickable: " + what);
+    }
+
+    static void pick(AbsSpinner spinner, String entry) {
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++)
+            if (String.valueOf(spinner.getAdapter().getItem(i)).equalsIgnoreCase(entry)) {
+                spinner.setSelection(i);
+                return;
+            }
+        System.out.println("no entry '" + entry + "'");
+    }
+
+    /** Opens the toolbar's search action and submits the query, as MainActivity's search field does. */
+    void search(String query) {
+        for (View v : visible())
+            for (int i = 0; v instanceof Toolbar && i < ((Toolbar) v).getMenu().size(); i++) {
+                MenuItem item = ((Toolbar) v).getMenu().getItem(i);
+                if (item.getActionView() instanceof SearchView) {
+                    item.expandActionView();
+                    ((SearchView) item.getActionView()).setQuery(query, true);
+                    return;
+                }
+            }
+        System.out.println("no search on this screen");
     }
 }

@@ -30,9 +30,8 @@ import stubs.backend.BackendServer;
 import static org.robolectric.Shadows.shadowOf;
 
 public final class Device {
-    public static final String GAME = "com.mojang.minecraftpe";
-    public static final String SIGN_IN = "com.firebase.ui.auth.SIGN_IN";
-    /** The one world of the game stand-in: its folder under Constant.MINECRAFT_WORLD_DIR and its levelname.txt. */
+    public static final String GAME = "com.mojang.minecraftpe", SIGN_IN = "com.firebase.ui.auth.SIGN_IN";
+    /** The game stand-in's one world: its folder under Constant.MINECRAFT_WORLD_DIR and the name in its levelname.txt. */
     public static final String WORLD_FOLDER = "Hk0eYwJ8AAA=", WORLD_NAME = "My World";
 
     public static void startBackend() {
@@ -40,7 +39,7 @@ public final class Device {
         BackendServer.reset();
     }
 
-    /** A package entry for the game (version 1.20.0, with a launcher activity) and its folders with one world. */
+    /** The game: a package entry (version 1.20.0, with a launcher activity), its resource pack folder and one world. */
     public static void installGame(Application app) throws IOException {
         PackageInfo info = new PackageInfo();
         info.packageName = GAME;
@@ -69,13 +68,12 @@ public final class Device {
         FirebaseAuth.getInstance().signInStandIn(uid, name, "https://service.example/mine-craft-sv/images/" + uid + ".png");
     }
 
-    /** Answers each sign-in Intent started for a result with RESULT_OK, through activity; true if there was one. */
+    /** Answers each pending sign-in Intent (started for a result) with RESULT_OK through activity; true if there was one. */
     public static boolean answerSignIn(Activity activity) {
-        ShadowActivity shadow = shadowOf(activity);
         boolean answered = false;
-        for (ShadowActivity.IntentForResult r; (r = shadow.getNextStartedActivityForResult()) != null; ) {
+        for (ShadowActivity.IntentForResult r; (r = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
             if (r.intent != null && SIGN_IN.equals(r.intent.getAction())) {
-                shadow.receiveResult(r.intent, Activity.RESULT_OK, new Intent());
+                shadowOf(activity).receiveResult(r.intent, Activity.RESULT_OK, new Intent());
                 answered = true;
             }
         }
@@ -87,8 +85,8 @@ public final class Device {
     }
 
     /**
-     * Runs the main looper, moving its clock along with real time (so delayed posts run), while background
-     * threads (network, timers) post to it; ends when done holds, after 1 s with nothing new posted, or after maxMs.
+     * Runs the main looper, its clock moving with real time (so delayed posts run), while background threads (network,
+     * timers) post to it; ends when done holds, after 1 s with nothing new posted, or after maxMs. True if done held.
      */
     public static boolean settleUntil(BooleanSupplier done, long maxMs) {
         ShadowLooper main = shadowOf(Looper.getMainLooper());

@@ -52,6 +52,8 @@ public class AuthenticationService implements IAuthenticationService {
     public void CheckAuthState(Activity activity) {
         this.activity = activity;
         ((MineCraftApp) activity.getApplication()).getGeneralComponent().Inject(this);
+        // One listener at a time, so LogOut's removal leaves none to ask for sign-in again.
+        mFirebaseAuth.removeAuthStateListener(mAuthStateListener);
         mAuthStateListener = new FirebaseAuth.AuthStateListener() {
             @Override
             public void onAuthStateChanged(FirebaseAuth firebaseAuth) {

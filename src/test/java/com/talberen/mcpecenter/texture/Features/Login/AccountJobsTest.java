@@ -69,6 +69,10 @@ public class AccountJobsTest {
         openFromDrawer(main, R.string.nav_sign_in);
         Intent toLogin = shadowOf(app).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+        // a first visit left without signing in: its sign-in request stays unanswered
+        ActivityController<LoginActivity> left = Robolectric.buildActivity(LoginActivity.class, toLogin).setup();
+        Device.settle(300);
+        left.pause().stop().destroy();
 
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup();
         Device.settle(300);
