@@ -3,7 +3,7 @@ package co.pamobile.pacore.View.GroupRecycler;
 
 import android.content.Context;
 
-import androidx.recyclerview.widget.RecyclerView;
+import co.pamobile.pacore.View.RecycleViewAdapterPattern;
 
 import java.util.ArrayList;
 
@@ -11,41 +11,19 @@ import java.util.ArrayList;
  * Subclasses bind the rows and report item taps to groupOnItemClickListener as
  * (group position, position within the group).
  */
-public abstract class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private final Context context;
-    private ArrayList<Object> dataSource;
+public abstract class GroupAdapter extends RecycleViewAdapterPattern {
     protected GroupOnItemClickListener groupOnItemClickListener;
 
     public GroupAdapter(Context context, ArrayList<Object> dataSource) {
-        this.context = context;
-        this.dataSource = dataSource;
-    }
-
-    public Context getContext() {
-        return context;
-    }
-
-    public ArrayList<Object> getDataSource() {
-        return dataSource;
-    }
-
-    public void setDataSource(ArrayList<Object> dataSource) {
-        this.dataSource = dataSource;
-        notifyDataSetChanged();
+        super(context, dataSource);
     }
 
     // Drops the held groups without touching the list the caller passed in.
     public void clearDataSource() {
-        dataSource = new ArrayList<>();
-        notifyDataSetChanged();
+        setDataSource(new ArrayList<>());
     }
 
     public void setGroupOnItemClickListener(GroupOnItemClickListener groupOnItemClickListener) {
         this.groupOnItemClickListener = groupOnItemClickListener;
-    }
-
-    @Override
-    public int getItemCount() {
-        return dataSource == null ? 0 : dataSource.size();
     }
 }
