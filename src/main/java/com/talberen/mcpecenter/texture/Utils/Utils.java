@@ -132,6 +132,18 @@ public class Utils {
         }
     }
 
+    /**
+     * True when the installed game is 1.0 or newer, whose world pack lists take manifest.json's
+     * uuid and version array.
+     */
+    public static boolean checkVersionV4(Activity activity) {
+        try {
+            return Integer.parseInt(activity.getPackageManager().getPackageInfo(MINECRAFT_PACKAGE, 0).versionName.split("\\.")[0]) > 0;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
     public static void launchMinecraft(Activity activity) {
         Intent intent = activity.getPackageManager().getLaunchIntentForPackage(MINECRAFT_PACKAGE);
         if (intent != null)

@@ -129,7 +129,9 @@ public class InstallJobsTest {
         assertTrue(new File(Constant.RESOURCE_PACK_DIR, "Faithful_Lite/manifest.json").isFile());
         assertTrue(new File(world, "resource_packs/Faithful_Lite/textures/blocks/stone.png").isFile());
         String packId = UUID.nameUUIDFromBytes("pack101".getBytes()).toString();
-        assertTrue(read(new File(world.getPath() + Constant.WORLD_RESOURCE_PACK)).contains(packId));
+        // the game is 1.20.0: the entry takes manifest.json's uuid and version array
+        assertEquals("[{\"pack_id\":\"" + packId + "\",\"version\":[1,0,0]}]",
+                read(new File(world.getPath() + Constant.WORLD_RESOURCE_PACK)));
         assertTrue(Device.settleUntil(() -> BackendServer.state().item("101").download_count.equals("15201"), 10000));
         assertTrue(BackendServer.state().corrupted_reports.isEmpty());
     }

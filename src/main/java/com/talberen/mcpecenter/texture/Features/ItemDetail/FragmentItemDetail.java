@@ -363,6 +363,7 @@ public class FragmentItemDetail extends FragmentPattern {
             if (!PaMobile.isDirectory()) {
                 PaMobile.mkdir();
             }
+            MainActivity.versionV4 = Utils.checkVersionV4(getActivity());
             if (Utils.checkInstallMC(getActivity())) {
                 // Old data is removed before the new installation begins.
                 Utils.deleteOldData(new File(Constant.PAMOBILE_MINECRAFT_DIR));
