@@ -104,12 +104,11 @@ public final class BackendServer {
         ex.close();
     }
 
-    /** Query string and form-encoded body together. */
+    /** The form-encoded body. */
     private static Map<String, String> params(HttpExchange ex) throws IOException {
         Map<String, String> p = new HashMap<>();
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        String query = ex.getRequestURI().getRawQuery();
-        for (String pair : ((query == null ? "" : query) + "&" + body).split("&")) {
+        for (String pair : body.split("&")) {
             int eq = pair.indexOf('=');
             if (eq > 0) p.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
                     URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));

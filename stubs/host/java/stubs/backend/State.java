@@ -10,7 +10,7 @@ import java.util.stream.Stream;
 public class State {
     public static class Item { public String item_id, item_name, category_id, type_id, size, create_time, download_count, price,
             thumb_url, image_url, video_code, author_name, version, description, new_content, file_url; }
-    public static class User { public String user_id, user_name, user_avatar, user_coin, nation_name, premium, order_id; }
+    public static class User { public String user_id, user_name, user_avatar, user_coin, nation_name, premium; }
     public static class Comment { public String comment_id, item_id, news_id, user_id, user_name, user_avatar, comment_message, duration; }
     public static class News { public String news_id, news_title, news_thumb_url, news_content_id, news_create_at; }
     public static class Winner { public String user_name, resource_meaning, nation_name; }
@@ -68,7 +68,7 @@ public class State {
                 return take(items.stream().filter(i -> i.type_id.equals(p.get("type_id"))).sorted(NEWEST), limit);
             case "MainHome/get_hot_texture_by_size":
                 return take(items.stream().filter(i -> i.type_id.equals(p.get("item_type"))
-                        && (i.size.equals(p.get("size")) || i.category_id.equals(p.get("size")))).sorted(HOTTEST), limit);
+                        && i.size.equals(p.get("size"))).sorted(HOTTEST), limit);
             case "MainHome/search_items_by_type":
                 String word = p.getOrDefault("search_keyword", "").toLowerCase();
                 return take(items.stream().filter(i -> i.type_id.equals(p.get("type_id"))
@@ -126,7 +126,6 @@ public class State {
                 });
                 if (p.get("user_name") != null && !p.get("user_name").isEmpty()) n.user_name = p.get("user_name");
                 if (p.get("user_avatar") != null && !p.get("user_avatar").isEmpty()) n.user_avatar = p.get("user_avatar");
-                n.order_id = p.get("order_id");
                 return response("204", "Logged in", null, null);
             case "login/get_premium_status":
                 return List.of(Map.of("premium", u != null && "1".equals(u.premium) ? 1 : 0));

@@ -2,10 +2,6 @@
 package com.android.volley.error;
 
 public class VolleyError extends Exception {
-    public VolleyError(String message) {
-        super(message);
-    }
-
     public VolleyError(Throwable cause) {
         super(cause);
     }

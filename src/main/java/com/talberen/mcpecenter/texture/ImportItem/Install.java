@@ -60,12 +60,9 @@ public class Install {
     }
 
     private boolean download(File file) {
-        String url = item.getFileUrl();
-        if (url == null || url.isEmpty())
-            url = "https://service.example/mine-craft-sv/files/" + item.getItemId() + ".mcpack";
         file.getParentFile().mkdirs();
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(item.getFileUrl()).openConnection();
             try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
                 byte[] buffer = new byte[8192];
                 int len;

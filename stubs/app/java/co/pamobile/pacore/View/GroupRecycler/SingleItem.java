@@ -1,14 +1,8 @@
 // Replacement for the unpublished co.pamobile.pacore library, written from the app's calls: a named item of a group.
 package co.pamobile.pacore.View.GroupRecycler;
 
+/** Nothing reads the name back, so it is not kept. */
 public class SingleItem {
-    private final String name;
-
     public SingleItem(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Google Analytics v3 (not served; the service takes no hits): builds the fields of a screen view hit.
+// Stand-in for Google Analytics v3 (not served; the service takes no hits): builds a screen view hit with no fields.
 package com.google.android.gms.analytics;
 
 import java.util.HashMap;
@@ -7,9 +7,7 @@ import java.util.Map;
 public class HitBuilders {
     public static class ScreenViewBuilder {
         public Map<String, String> build() {
-            Map<String, String> hit = new HashMap<>();
-            hit.put("&t", "screenview");
-            return hit;
+            return new HashMap<>();
         }
     }
 }
