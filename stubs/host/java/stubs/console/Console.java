@@ -63,7 +63,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h2000dp")
 public class Console {
-    static final String HELP = "commands: screen, click <id|text>[#n], type <id> <text>, pick <id> <entry>, search <text>, back, drawer,"
+    static final String HELP = "commands: screen, click <id|text>[#n], type <id> <text>, pick <id> <entry>, search <text>, scroll <id>, back, drawer,"
             + " signin <uid> <name>, wait <ms>, quit";
     final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     Application app;
@@ -107,6 +107,7 @@ public class Console {
             case "type": ((TextView) find(arg, EditText.class)).setText(rest); break;
             case "pick": pick((AbsSpinner) find(arg, AbsSpinner.class), rest); break;
             case "search": search(both); break;
+            case "scroll": find(arg, RecyclerView.class).scrollBy(0, 1 << 20); break; // a fling to the end: its scroll listeners see the move
             case "wait": shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(arg))); break;
             case "drawer":
                 if (drawer() == null) System.out.println("no drawer on this screen");
