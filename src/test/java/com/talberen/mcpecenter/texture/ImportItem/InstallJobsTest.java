@@ -48,7 +48,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J9 (install a texture from its detail screen into the game and a world) and J10 (manage installed packs),
+ * Installing a texture from its detail screen into the game and a world, and managing the installed packs,
  * with the game, the world and the stub server of stubs.console.Device.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -115,7 +115,7 @@ public class InstallJobsTest {
     }
 
     @Test
-    public void j9_installsAFreeTextureIntoTheGameAndTheChosenWorld() throws Exception {
+    public void installsAFreeTextureIntoTheGameAndTheChosenWorld() throws Exception {
         Device.installGame(app);
         Device.grantStorage(app);
         installFromHome("Faithful Lite");
@@ -137,7 +137,7 @@ public class InstallJobsTest {
     }
 
     @Test
-    public void j9_corruptedPackIsReportedAndAlerted() throws Exception {
+    public void corruptedPackIsReportedAndAlerted() throws Exception {
         Device.installGame(app);
         Device.grantStorage(app);
         startApp();
@@ -156,7 +156,7 @@ public class InstallJobsTest {
 
     /** Without the permission Install only asks; the forwarded grant (and only it) goes on: no game, so its dialog. */
     @Test
-    public void j9_permissionAskedThenGameMissingDialog() {
+    public void permissionAskedThenGameMissingDialog() {
         installFromHome("Faithful Lite");
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertNotNull(request);
@@ -176,7 +176,7 @@ public class InstallJobsTest {
     }
 
     @Test
-    public void j10_manageListsInstalledPacksAndDeletesTheTickedOnes() throws Exception {
+    public void manageListsInstalledPacksAndDeletesTheTickedOnes() throws Exception {
         Device.installGame(app);
         File alpha = new File(Constant.RESOURCE_PACK_DIR, "alpha");
         File beta = new File(Constant.RESOURCE_PACK_DIR, "beta");

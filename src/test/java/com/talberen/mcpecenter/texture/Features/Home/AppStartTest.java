@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Build issue: the launcher the manifest declares starts and its home screen shows the server's items in
+ * The launcher the manifest declares starts and its home screen shows the server's items in
  * each size group.
  */
 @RunWith(RobolectricTestRunner.class)

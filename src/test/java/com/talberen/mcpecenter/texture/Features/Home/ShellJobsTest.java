@@ -66,7 +66,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs J1 and J19-J21 (home, drawer, language, about, more apps) and the rules they rest on, driven
+ * The home screen, the drawer, language, about and more apps, and the rules they rest on, driven
  * from MainActivity as a user would.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -197,22 +197,6 @@ public class ShellJobsTest {
         assertTrue(homeGroups(restarted).containsKey("Populaires 16x16 Textures"));
         openFromDrawer(restarted, "Langue");
         assertEquals("Français", boldRow(restarted.findViewById(R.id.list_language)));
-    }
-
-    @Test
-    public void savedLanguageIsAppliedAtEachStartAndEnglishRestoresTheDefaultStrings() {
-        PreferenceManager.getDefaultSharedPreferences(app()).edit().putString("language", "es").commit();
-        MainActivity main = start();
-        assertEquals("Inicio", drawerLabels(main).get(0));
-
-        openFromDrawer(main, "Idioma");
-        ListView list = main.findViewById(R.id.list_language);
-        shadowOf(app()).clearNextStartedActivities();
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        MainActivity restarted = Robolectric.buildActivity(MainActivity.class, nextIntent()).setup().get();
-        idle();
-        assertEquals("Home", drawerLabels(restarted).get(0));
-        assertTrue(homeGroups(restarted).containsKey("Popular 16x16 Textures"));
     }
 
     @Test

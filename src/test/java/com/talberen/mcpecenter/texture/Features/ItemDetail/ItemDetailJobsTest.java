@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6-J8: an item's detail screen, its comments and its video, against the stub server. */
+/** An item's detail screen, its comments and its video, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class ItemDetailJobsTest {
     private ActivityController<MainActivity> controller;
@@ -65,7 +65,7 @@ public class ItemDetailJobsTest {
     }
 
     @Test
-    public void j6_homeTileOpensTheDetailWithSlidesTextsSuggestionsAndInstallPanel() {
+    public void homeTileOpensTheDetailWithSlidesTextsSuggestionsAndInstallPanel() {
         assertTrue(Device.settleUntil(() -> find(activity.getWindow().getDecorView(), "Smooth Realism") != null, 20000));
         View tile = find(activity.getWindow().getDecorView(), "Smooth Realism");
         while (!(tile.getParent() instanceof RecyclerView)) tile = (View) tile.getParent();
@@ -93,7 +93,7 @@ public class ItemDetailJobsTest {
     }
 
     @Test
-    public void j7_commentsTabListsTheCommentsAndSendingOneSignedInAddsIt() {
+    public void commentsTabListsTheCommentsAndSendingOneSignedInAddsIt() {
         FragmentItemDetail detail = open("101");
         assertTrue(Device.settleUntil(() -> "Comments (2)".equals(tabTitle(detail)), 5000));
         detail.itemDetailView.tabLayout.getTabAt(1).select();
@@ -116,7 +116,7 @@ public class ItemDetailJobsTest {
     }
 
     @Test
-    public void j8_videoSlideOpensTheEmbedPageAndSlidesGoOnAfterReturning() {
+    public void videoSlideOpensTheEmbedPageAndSlidesGoOnAfterReturning() {
         FragmentItemDetail detail = open("102");
         ViewGroup pager = detail.itemDetailView.presentationViewPager;
         View videoSlide = null;

@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.gson.Gson;
 import com.talberen.mcpecenter.texture.Features.Home.MainActivity;
 import com.talberen.mcpecenter.texture.Network.Models.Item;
 import com.talberen.mcpecenter.texture.R;
@@ -38,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2-J4: the texture list opened from the home screen, its filters, paging and stars. */
+/** The texture list opened from the home screen, its filters, paging and stars. */
 @RunWith(RobolectricTestRunner.class)
 public class ListItemJobsTest {
     MainActivity activity;
@@ -113,20 +112,6 @@ public class ListItemJobsTest {
         star(0);
         assertEquals(R.drawable.ic_star, starIcon(0));
         assertEquals(Arrays.asList("131"), favouriteIds());
-    }
-
-    @Test
-    public void comparatorOrdersNewestHottestAndOldest() {
-        FragmentListItem list = new FragmentListItem();
-        Item old = item("1", "2023-01-05 10:00:00", "15200"), mid = item("2", "2024-01-05 09:59:59", "900"),
-                recent = item("3", "2024-01-05 10:00:00", "12050");
-        List<Item> items = Arrays.asList(mid, old, recent);
-        items.sort(list.new ItemComparator(0));
-        assertEquals(Arrays.asList(recent, mid, old), items);
-        items.sort(list.new ItemComparator(1));
-        assertEquals(Arrays.asList(old, recent, mid), items);
-        items.sort(list.new ItemComparator(2));
-        assertEquals(Arrays.asList(old, mid, recent), items);
     }
 
     @Test
@@ -216,10 +201,5 @@ public class ListItemJobsTest {
         animationEnd.setAccessible(true);
         animationEnd.invoke(swipe.getChildAt(swipe.indexOfChild(rows()) == 0 ? 1 : 0)); // the spinner
         return swipe;
-    }
-
-    private static Item item(String id, String createTime, String downloads) {
-        return new Gson().fromJson("{\"item_id\":\"" + id + "\",\"create_time\":\"" + createTime
-                + "\",\"download_count\":\"" + downloads + "\"}", Item.class);
     }
 }

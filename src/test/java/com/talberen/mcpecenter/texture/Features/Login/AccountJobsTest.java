@@ -46,8 +46,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J11 (sign in from the drawer, premium from the server, sign out), J14 (the lucky wheel), J15 (the sign-in
- * screen's own spin) and the rules under them: the saved premium state across a restart, the wheel signed out.
+ * Sign-in from the drawer (premium from the server, sign out), the lucky wheel, the sign-in screen's own
+ * spin, and the rules under them: the saved premium state across a restart, the wheel signed out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
@@ -63,7 +63,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j11_drawerSignInLogsThePremiumUserInAndSignOutClearsIt() {
+    public void drawerSignInLogsThePremiumUserInAndSignOutClearsIt() {
         MainActivity main = start();
         assertEquals("Sign in", drawerEntry(main, R.string.nav_sign_in));
         openFromDrawer(main, R.string.nav_sign_in);
@@ -122,7 +122,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j14_wheelShowsTheUserAndWinnersAndASpinPaysTheServersPrize() {
+    public void wheelShowsTheUserAndWinnersAndASpinPaysTheServersPrize() {
         Device.signIn("user-rich", "Rita Rich");
         MainActivity main = start();
         openFromDrawer(main, R.string.nav_lucky_wheel);
@@ -175,7 +175,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j15_signInScreenSpinsItsWheelLocally() {
+    public void signInScreenSpinsItsWheelLocally() {
         Device.signIn("user-rich", "Rita Rich");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Device.settle(500);

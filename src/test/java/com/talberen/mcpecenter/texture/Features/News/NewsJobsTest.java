@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * News jobs J16-J18, driven from MainActivity's drawer against the stub server, then the rules they rest on:
+ * The news list, article and comments, driven from MainActivity's drawer against the stub server, then the rules they rest on:
  * grouping by day in both orders, time ago, and which comments are sent.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,7 +59,7 @@ public class NewsJobsTest {
         FirebaseAuth.getInstance().signOut();
     }
 
-    /** J16: one header a day, rows with title and thumbnail, in the spinner's order, at most limit_amount (10) news. */
+    /** One header a day, rows with title and thumbnail, in the spinner's order, at most limit_amount (10) news. */
     @Test
     public void newsListGroupsDaysInTheSpinnersOrder() {
         for (int day = 1; day <= 7; day++) addNews("Extra " + day, "2024-06-0" + day + " 12:00:00");
@@ -88,7 +88,7 @@ public class NewsJobsTest {
         assertEquals(newestFirst, newsScreen());
     }
 
-    /** J17: a news row opens its article (the server's HTML) with the comment count on the button. */
+    /** A news row opens its article (the server's HTML) with the comment count on the button. */
     @Test
     public void newsRowOpensArticleWithCommentCount() {
         openNews();
@@ -101,7 +101,7 @@ public class NewsJobsTest {
         assertEquals("Comments (2)", commentButton());
     }
 
-    /** J18: comments oldest to newest; Send, signed in, posts the text and the reloaded list ends with it. */
+    /** Comments oldest to newest; Send, signed in, posts the text and the reloaded list ends with it. */
     @Test
     public void commentsListAndSendingOnePostsAndReloads() {
         Device.signIn("user-rich", "Rita Rich");

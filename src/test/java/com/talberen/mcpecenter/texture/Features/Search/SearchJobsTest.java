@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5 and the favourites shared by the list and search screens; a tall screen shows every row checked. */
+/** Search, and the favourites shared by the list and search screens; a tall screen shows every row checked. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h720dp")
 public class SearchJobsTest {

@@ -7,15 +7,16 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.PurchaseInfo;
+import com.anjlab.android.iab.v3.TransactionDetails;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.gson.Gson;
-import com.talberen.mcpecenter.texture.DependencyInjection.MineCraftApp;
 import com.talberen.mcpecenter.texture.Features.Detail.GoDetailAction.GoDetailAction;
 import com.talberen.mcpecenter.texture.Features.Home.MainActivity;
 import com.talberen.mcpecenter.texture.Features.Rotate.RotateActivity;
 import com.talberen.mcpecenter.texture.Network.Models.Item;
 import com.talberen.mcpecenter.texture.R;
-import com.talberen.mcpecenter.texture.Service.Implement.BuyCoinService;
 import com.talberen.mcpecenter.texture.Utils.SharedPreference;
 
 import org.junit.Before;
@@ -29,8 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
 
 import stubs.backend.BackendServer;
 import stubs.console.Device;
@@ -41,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J12 (unlock a paid item with coins from its detail screen), J13 (coin packs: the dialogs reach billing, which
+ * Unlocking a paid item with coins from its detail screen, the coin packs (the dialogs reach billing, which
  * buys nothing here; a reported order is credited) and the rules under them: BuyItem's 216 branch, BuyCoinPackage
  * dropping only its own order.
  */
@@ -61,7 +60,7 @@ public class CoinJobsTest {
     }
 
     @Test
-    public void j12_premiumPanelUnlocksThePaidItemWithCoins() {
+    public void premiumPanelUnlocksThePaidItemWithCoins() {
         Device.signIn("user-rich", "Rita Rich");
         openDetail("103");
         View panel = main.findViewById(R.id.fr_Premium);
@@ -88,7 +87,7 @@ public class CoinJobsTest {
 
     /** Too few coins: 216 opens GetCoinDialog; its buy button, each pack and remove-ads reach billing, which buys nothing. */
     @Test
-    public void j13_tooFewCoinsLeadToTheCoinPacksWhichBuyNothingHere() {
+    public void tooFewCoinsLeadToTheCoinPacksWhichBuyNothingHere() {
         Device.signIn("user-poor", "Paul Poor");
         openDetail("103");
         main.findViewById(R.id.fr_Premium).performClick();
@@ -121,20 +120,21 @@ public class CoinJobsTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.fr_Premium).getVisibility());
     }
 
-    /** A kept order reported to the server: its coins are credited and only it leaves PurchaseData. */
+    /** A coin pack that billing reports is kept, credited by the server, and then only its order leaves PurchaseData. */
     @Test
-    public void buyCoinPackageCreditsTheOrderAndDropsOnlyIt() {
+    public void reportedCoinPackIsCreditedAndOnlyItsOrderDropped() {
+        Device.signIn("user-poor", "Paul Poor");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         SharedPreference pref = new SharedPreference(app);
         pref.editor.putString(SharedPreference.PURCHASEDATA, new Gson().toJson(Arrays.asList(
-                "{\"orderId\":\"GPA.1\",\"productId\":\"coinpack2\"}", "{\"orderId\":\"GPA.2\",\"productId\":\"coinpack1\"}"))).commit();
-        Map<String, String> order = new HashMap<>();
-        order.put("order_id", "GPA.1");
-        order.put("user_id", "user-poor");
-        order.put("product_id", "coinpack2");
-        BuyCoinService service = new BuyCoinService();
-        ((MineCraftApp) app).getGeneralComponent().Inject(service);
-        service.BuyCoinPackage(main, order);
+                "{\"orderId\":\"GPA.2\",\"productId\":\"coinpack1\"}"))).commit();
+        new GetCoinDialog(main, main).show();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnBuyCoin).performClick();
+        BuyCoinDialog packs = (BuyCoinDialog) ShadowDialog.getLatestDialog();
+        packs.findViewById(R.id.buy_199).performClick();
+        // what billing reports to its handler once the pack is bought
+        ((BillingProcessor.IBillingHandler) packs.inAppBillingService).onProductPurchased("coinpack2",
+                new TransactionDetails(new PurchaseInfo("{\"orderId\":\"GPA.1\",\"productId\":\"coinpack2\",\"purchaseToken\":\"t1\"}", "")));
 
         assertTrue(Device.settleUntil(() -> !pref.settings.getString(SharedPreference.PURCHASEDATA, "").contains("GPA.1"), 10000));
         assertEquals(520, BackendServer.state().coins("user-poor"));
