@@ -269,7 +269,7 @@ public class Console {
         }
         if (v instanceof WebView) {
             ShadowWebView w = shadowOf((WebView) v);
-            String page = w.getLastLoadData() != null ? w.getLastLoadData().data : w.getLastLoadedUrl();
+            String page = w.getLastLoadDataWithBaseURL() != null ? w.getLastLoadDataWithBaseURL().data : w.getLastLoadedUrl();
             return "web " + tag + ": " + String.valueOf(page).replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim();
         }
         if (v instanceof EditText) return "edit " + tag + " = \"" + text + "\"" + (((EditText) v).getHint() != null ? " (hint: " + ((EditText) v).getHint() + ")" : "");

@@ -98,6 +98,8 @@ public class FragmentHome extends FragmentPattern  {
     ProgressDialog mProgressDialog;
     HomeView homeView;
     ArrayList<ModGroup> groupItemArrayList;
+    /** The back-stack listener of the current view, removed with it. */
+    FragmentManager.OnBackStackChangedListener backStackListener;
 
     /**
      * Counts an open once per home screen made. onCreateView runs again on each return through
@@ -118,9 +120,10 @@ public class FragmentHome extends FragmentPattern  {
         View v = inflater.inflate(R.layout.fragment_home_page, container, false);
         ((MineCraftApp)getActivity().getApplication()).getGeneralComponent().Inject(this);
         ((MainActivity)getContext()).settingUI();
-        // A new back-stack listener is added each time the view is created.
+        // A new back-stack listener is added each time the view is created, and onDestroyView
+        // removes it.
         homeView = new HomeView(v, getActivity(), goListItemService);
-        getActivity().getSupportFragmentManager().addOnBackStackChangedListener(getListener());
+        getActivity().getSupportFragmentManager().addOnBackStackChangedListener(backStackListener = getListener());
         groupItemArrayList = new ArrayList<>();
         // The rate dialog that onCreate may have opened builds its store link from PACKAGE_NAME.
         PACKAGE_NAME = getActivity().getPackageName();
@@ -282,6 +285,12 @@ public class FragmentHome extends FragmentPattern  {
     public void onResume() {
         super.onResume();
         ((MainActivity)getContext()).settingUI();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().getSupportFragmentManager().removeOnBackStackChangedListener(backStackListener);
     }
 
     /**

@@ -266,10 +266,12 @@ public class FragmentItemDetail extends FragmentPattern {
         listImage.add(currentItem.getImageUrl());
 
         imagePagerAdapter = new ImagePagerAdapter(getActivity() , listImage );
-        // A click on any slide opens YoutubeActivity with the item's video code.
+        // A click on any slide opens YoutubeActivity with the item's video code; an item without
+        // one opens nothing.
         imagePagerAdapter.setOnItemClick(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (currentItem.getVideoCode() == null || currentItem.getVideoCode().equals("")) return;
                 Intent intent = new Intent(getContext(), YoutubeActivity.class);
                 //create a bundle object
                 Bundle extras = new Bundle();

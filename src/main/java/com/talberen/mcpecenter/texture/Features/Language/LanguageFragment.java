@@ -21,6 +21,7 @@ import com.talberen.mcpecenter.texture.Features.Home.MainActivity;
 import com.talberen.mcpecenter.texture.R;
 import com.talberen.mcpecenter.texture.Utils.XMLParser;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -71,16 +72,16 @@ public class LanguageFragment extends FragmentPattern {
         try {
             String xml ="";
             InputStream in = getResources().openRawResource(R.raw.language);
-            StringBuilder out = new StringBuilder();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
             // The char array only sizes the byte buffer, so the resource is read in 1024-byte
-            // chunks.
+            // chunks. The bytes are decoded as UTF-8 once all are read, so no character is split.
             final char[] buffer = new char[1024];
             byte[] bufferByt = new byte[buffer.length];
             int len;
             try {
                 // Read errors are swallowed, so out holds whatever was read before the failure.
                 while ((len = in.read(bufferByt)) >= 0) {
-                    out.append(new String(bufferByt, 0, len, "UTF-8"));
+                    out.write(bufferByt, 0, len);
                 }
             } catch (IOException e) {
             } finally {
@@ -89,7 +90,7 @@ public class LanguageFragment extends FragmentPattern {
                 } catch (IOException e2) {
                 }
             }
-            xml = out.toString();
+            xml = out.toString("UTF-8");
 
             // If reading or parsing throws, doc keeps its earlier value and showListview still
             // runs. Its own catch handles the outcome.

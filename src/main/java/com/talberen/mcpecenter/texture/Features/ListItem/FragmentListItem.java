@@ -69,6 +69,8 @@ public class FragmentListItem extends FragmentPattern {
     private LOAD_TYPE load_type = LOAD_TYPE.ALL;
     protected Handler handler;
     private LinearLayoutManager mLayoutManager;
+    /** The back-stack listener of the current view, removed with it. */
+    FragmentManager.OnBackStackChangedListener backStackListener;
 
     public void setLoad_type(LOAD_TYPE load_type) {
         this.load_type = load_type;
@@ -84,6 +86,12 @@ public class FragmentListItem extends FragmentPattern {
     @Override
     public void onDestroy() {
         super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().getSupportFragmentManager().removeOnBackStackChangedListener(backStackListener);
     }
 
     @Override
@@ -125,7 +133,7 @@ public class FragmentListItem extends FragmentPattern {
         ((MainActivity) getContext()).setBackIcon();
         // When the back stack changes, onResume runs again on the list fragment shown in
         // R.id.content, which restores its back icon.
-        getActivity().getSupportFragmentManager().addOnBackStackChangedListener(getListener());
+        getActivity().getSupportFragmentManager().addOnBackStackChangedListener(backStackListener = getListener());
         return v;
     }
 

@@ -25,6 +25,7 @@ import com.talberen.mcpecenter.texture.Network.Models.NewsComment;
 import com.talberen.mcpecenter.texture.Network.Models.NewsItem;
 import com.talberen.mcpecenter.texture.R;
 import com.talberen.mcpecenter.texture.Service.Interface.IVolleyService;
+import com.talberen.mcpecenter.texture.Utils.Utils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -150,13 +151,14 @@ public class NewsDetailFragment extends FragmentPattern {
                                     Log.e(TAG, String.valueOf(Html.fromHtml(files_data)));
 
                                     // The content is decoded by Html.fromHtml first, and the
-                                    // resulting text is then given to the web view as text/html.
+                                    // resulting text is then given to the web view as UTF-8
+                                    // text/html, so '#' and '%' in it are read as they are.
                                     String dataC = Html.fromHtml(files_data).toString();
 
                                     newsDetailView.webView.getSettings().setJavaScriptEnabled(true);
                                     newsDetailView.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
                                     newsDetailView.webView.getSettings().setUseWideViewPort(true);
-                                    newsDetailView.webView.loadData(dataC, "text/html", null);
+                                    newsDetailView.webView.loadDataWithBaseURL(null, dataC, "text/html", "UTF-8", null);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
 
@@ -167,6 +169,7 @@ public class NewsDetailFragment extends FragmentPattern {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         System.out.println("Error");
+                        if (isAdded()) Utils.showMessage(getContext(), getString(R.string.connection_failed));
                     }
                 }) {
                     @Override

@@ -36,6 +36,7 @@ import com.talberen.mcpecenter.texture.R;
 import com.talberen.mcpecenter.texture.Service.Interface.IGoNewsDetailService;
 import com.talberen.mcpecenter.texture.Service.Interface.IVolleyService;
 import com.talberen.mcpecenter.texture.Utils.TimeParse;
+import com.talberen.mcpecenter.texture.Utils.Utils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -69,10 +70,18 @@ public class NewsFragment extends FragmentPattern {
     IGoNewsDetailService goNewsDetailService;
 
     public NewsItem[] items;
+    /** The back-stack listener of the current view, removed with it. */
+    FragmentManager.OnBackStackChangedListener backStackListener;
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().getSupportFragmentManager().removeOnBackStackChangedListener(backStackListener);
     }
 
     /**
@@ -105,7 +114,7 @@ public class NewsFragment extends FragmentPattern {
 
         // When a NewsFragment is back on top of R.id.content, for example after a detail screen is
         // popped, the handler re-runs its onResume.
-        getActivity().getSupportFragmentManager().addOnBackStackChangedListener(getListener());
+        getActivity().getSupportFragmentManager().addOnBackStackChangedListener(backStackListener = getListener());
 
         return view;
     }
@@ -290,6 +299,7 @@ public class NewsFragment extends FragmentPattern {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     System.out.println("Error");
+                    if (isAdded()) Utils.showMessage(getContext(), getString(R.string.connection_failed));
                 }
             }) {
                 @Override

@@ -61,11 +61,13 @@ public class TheWinnerdAdapter extends SingleAdapter {
 
         Country selectCountry;
 
-        // A null or empty nation name falls back to the "United States" flag.
+        // A null, empty or unknown nation name falls back to the "United States" flag.
         if (nationName == null || nationName.equals(""))
             selectCountry = picker.getCountryByName("United States");
         else
             selectCountry = picker.getCountryByName(nationName);
+        if (selectCountry == null)
+            selectCountry = picker.getCountryByName("United States");
 
         holder.imgCountry.setImageDrawable(getContext().getResources().getDrawable(selectCountry.getFlag()));
 

@@ -35,6 +35,7 @@ import com.talberen.mcpecenter.texture.R;
 import com.talberen.mcpecenter.texture.Service.Interface.IVolleyService;
 import com.talberen.mcpecenter.texture.Utils.SharedPreference;
 import com.talberen.mcpecenter.texture.Utils.TimeParse;
+import com.talberen.mcpecenter.texture.Utils.Utils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -58,9 +59,17 @@ public class SearchResultFragment extends FragmentPattern {
     ArrayList<Object> singleItemArrayList;
     @Inject
     public IVolleyService volleyService;
+    /** The back-stack listener of the current view, removed with it. */
+    FragmentManager.OnBackStackChangedListener backStackListener;
     @Override
     public void onDestroy() {
         super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().getSupportFragmentManager().removeOnBackStackChangedListener(backStackListener);
     }
 
     @Override
@@ -84,9 +93,10 @@ public class SearchResultFragment extends FragmentPattern {
         TestDataList();
 
         ((MainActivity)getContext()).setBackIcon();
-        // Registered on every view creation. When a SearchResultFragment is on top of R.id.content
-        // after a back-stack change, its onResume is called by hand so the back icon is set again.
-        getActivity().getSupportFragmentManager().addOnBackStackChangedListener(getListener());
+        // Registered on every view creation and removed with the view. When a SearchResultFragment
+        // is on top of R.id.content after a back-stack change, its onResume is called by hand so
+        // the back icon is set again.
+        getActivity().getSupportFragmentManager().addOnBackStackChangedListener(backStackListener = getListener());
 
         return view;
     }
@@ -317,6 +327,9 @@ public class SearchResultFragment extends FragmentPattern {
                 public void onErrorResponse(VolleyError error)
                 {
                     System.out.println("Error");
+                    if (getActivity() == null || !isAdded()) return;
+                    searchResultView.progress_bar.setVisibility(View.GONE);
+                    Utils.showMessage(getContext(), getString(R.string.connection_failed));
                 }
             }) {
                 @Override

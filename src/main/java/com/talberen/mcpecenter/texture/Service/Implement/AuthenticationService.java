@@ -21,9 +21,11 @@ import com.talberen.mcpecenter.texture.Features.Home.MainActivity;
 import com.talberen.mcpecenter.texture.Features.Rotate.RotateActivity;
 import com.talberen.mcpecenter.texture.Model.Const;
 import com.talberen.mcpecenter.texture.Model.User;
+import com.talberen.mcpecenter.texture.R;
 import com.talberen.mcpecenter.texture.Service.Interface.IAuthenticationService;
 import com.talberen.mcpecenter.texture.Service.Interface.IVolleyService;
 import com.talberen.mcpecenter.texture.Utils.SharedPreference;
+import com.talberen.mcpecenter.texture.Utils.Utils;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -83,7 +85,8 @@ public class AuthenticationService implements IAuthenticationService {
         if (data == null) return;
         IdpResponse response = IdpResponse.fromResultIntent(data);
 
-        if(requestCode == RC_SIGN_IN) {
+        // A sign-in that did not succeed falls through to the error handling below.
+        if(requestCode == RC_SIGN_IN && resultCode == Activity.RESULT_OK) {
             FirebaseUser user = mFirebaseAuth.getCurrentUser();
             if (resultCode == Activity.RESULT_OK) {
                 // user is signed in!
@@ -197,6 +200,7 @@ public class AuthenticationService implements IAuthenticationService {
                                                         public void onErrorResponse(VolleyError error)
                                                         {
                                                             System.out.println("Error");
+                                                            Utils.showMessage(activity, activity.getString(R.string.connection_failed));
                                                         }
                                                     }
                                             ) {
@@ -227,6 +231,7 @@ public class AuthenticationService implements IAuthenticationService {
                             public void onErrorResponse(VolleyError error)
                             {
                                 System.out.println("Error");
+                                Utils.showMessage(activity, activity.getString(R.string.connection_failed));
                             }
                         }
                 ) {

@@ -23,9 +23,13 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import co.pamobile.pacore.Dialog.FeatureBanner;
+
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.talberen.mcpecenter.texture.Features.About.AboutFragment;
+import com.talberen.mcpecenter.texture.Features.HomePage.Adapter.NewsPagerAdapter;
+import com.talberen.mcpecenter.texture.Features.HomePage.DataList.ModGroup;
 import com.talberen.mcpecenter.texture.Features.HomePage.FragmentHome;
 import com.talberen.mcpecenter.texture.Features.Language.LanguageFragment;
 import com.talberen.mcpecenter.texture.Features.ListItem.FragmentListItem;
@@ -35,6 +39,7 @@ import com.talberen.mcpecenter.texture.Features.ManageItem.ManageFragment;
 import com.talberen.mcpecenter.texture.Features.News.NewsFragment;
 import com.talberen.mcpecenter.texture.Features.Rotate.RotateActivity;
 import com.talberen.mcpecenter.texture.Model.Const;
+import com.talberen.mcpecenter.texture.Network.Models.NewsItem;
 import com.talberen.mcpecenter.texture.R;
 
 import org.junit.After;
@@ -48,6 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -91,7 +97,7 @@ public class ShellJobsTest {
     }
 
     @Test
-    public void homeTilesDrawerAndBackArrowReachEveryScreen() {
+    public void homeTilesDrawerAndBackArrowReachEveryScreen() throws Exception {
         MainActivity main = start();
         assertTrue(Device.settleUntil(() -> homeGroups(main).size() == 4 && !homeGroups(main).containsValue(new ArrayList<>()), 15000));
         assertEquals(Arrays.asList("Popular 16x16 Textures", "Popular 32x32 Textures", "Popular 64x64 Textures",
@@ -121,6 +127,7 @@ public class ShellJobsTest {
         openFromDrawer(main, "Home");
         assertTrue(content(main) instanceof FragmentHome);
         assertEquals(0, main.getSupportFragmentManager().getBackStackEntryCount());
+        assertEquals("only the shown home's back-stack listener is left", 1, backStackListeners(main));
         assertEquals("Menu", String.valueOf(((Toolbar) main.findViewById(R.id.toolbar)).getNavigationContentDescription()));
 
         Object[][] activities = {{"Lucky wheel", RotateActivity.class}, {"Sign in", LoginActivity.class},
@@ -135,6 +142,24 @@ public class ShellJobsTest {
         openFromDrawer(main, "Sign out");
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertTrue(drawerLabels(main).contains("Sign in"));
+    }
+
+    /** A group's banner shows again on a row that a group without one used; news slides never outnumber the news. */
+    @Test
+    public void homeGroupBannerShowsOnARecycledRowAndNewsSlidesStayWithinTheNews() {
+        MainActivity main = start();
+        assertTrue(Device.settleUntil(() -> homeGroups(main).size() == 4, 15000));
+        ((ModGroup) FragmentHome.groupAdapter.getDataSource().get(1)).setFeatureBanner(
+                new FeatureBanner("https://service.example/mine-craft-sv/images/banner.png"));
+        RecyclerView.ViewHolder row = FragmentHome.groupAdapter.createViewHolder(main.findViewById(R.id.recyclerView), 0);
+        FragmentHome.groupAdapter.bindViewHolder(row, 0);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.groupBanner).getVisibility());
+        FragmentHome.groupAdapter.bindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.groupBanner).getVisibility());
+
+        NewsPagerAdapter slides = new NewsPagerAdapter(main, new ArrayList<>(Arrays.asList(new NewsItem())));
+        slides.addItem();
+        assertEquals(1, slides.getCount());
     }
 
     @Test
@@ -259,6 +284,13 @@ public class ShellJobsTest {
 
     static Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** How many back-stack listeners the activity's fragment manager holds. */
+    static int backStackListeners(MainActivity main) throws Exception {
+        Field listeners = main.getSupportFragmentManager().getClass().getDeclaredField("mBackStackChangeListeners");
+        listeners.setAccessible(true);
+        return ((List<?>) listeners.get(main.getSupportFragmentManager())).size();
     }
 
     static void idle() {

@@ -160,6 +160,7 @@ public class ItemDetailJobsTest {
         assertPanels(View.VISIBLE, View.GONE, View.GONE);
     }
 
+    /** A suggestion opens its detail, More lists the author's other items, and Back returns to that detail. */
     @Test
     public void suggestionOpensItsDetailAndMoreListsTheAuthorsOtherItems() {
         open("101");
@@ -176,6 +177,10 @@ public class ItemDetailJobsTest {
         List<String> names = new ArrayList<>();
         for (Item item : ((FragmentListItem) content()).listCurrentItems) names.add(item.getItemName());
         assertEquals(Arrays.asList("Sky Islands", "Broken Sample", "Classic Crisp", "Soft Shadows", "Desert Sands"), names);
+
+        // Back makes the same detail's view again: it stays subscribed once and keeps its one slide
+        activity.onBackPressed();
+        assertEquals(Arrays.asList(BackendServer.state().item("108").image_url), waitForDetail("108").listImage);
     }
 
     /** Send asks a signed-out user to sign in and sends nothing; signed in, blank text is not sent. */

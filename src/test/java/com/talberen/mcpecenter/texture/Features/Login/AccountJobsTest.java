@@ -124,6 +124,7 @@ public class AccountJobsTest {
     @Test
     public void wheelShowsTheUserAndWinnersAndASpinPaysTheServersPrize() {
         Device.signIn("user-rich", "Rita Rich");
+        BackendServer.state().winners.get(1).nation_name = "Atlantis"; // no country of that name: the default flag
         MainActivity main = start();
         openFromDrawer(main, R.string.nav_lucky_wheel);
         Intent toWheel = shadowOf(app).getNextStartedActivity();

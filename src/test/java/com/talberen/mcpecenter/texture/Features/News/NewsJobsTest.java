@@ -88,16 +88,17 @@ public class NewsJobsTest {
         assertEquals(newestFirst, newsScreen());
     }
 
-    /** A news row opens its article (the server's HTML) with the comment count on the button. */
+    /** A news row opens its article (the server's HTML, '#' and '%' as they are) with the comment count on the button. */
     @Test
     public void newsRowOpensArticleWithCommentCount() {
+        BackendServer.state().html.put("h2", "<p style=\"color:#2a6\">100% new packs</p>");
         openNews();
         clickRow("New 128x128 packs arrive");
         Device.settleUntil(() -> commentButton().equals("Comments (2)"), 5000);
 
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content) instanceof NewsDetailFragment);
         assertEquals(BackendServer.state().html.get("h2"),
-                shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadData().data);
+                shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data);
         assertEquals("Comments (2)", commentButton());
     }
 

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -64,6 +65,10 @@ public class SearchJobsTest {
         search("zzz");
         assertEquals("Results: 0", count());
         assertEquals(0, rows().getAdapter().getItemCount());
+
+        BackendServer.state().items = null; // the server now fails every item request
+        search("gold");
+        assertEquals(activity.getString(R.string.connection_failed), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -25,13 +25,14 @@ import javax.inject.Inject;
 
 /**
  * Pager adapter for news slides. The page count comes from mSize, which is tracked apart from
- * list.size().
+ * list.size() and capped by it.
  */
 public class NewsPagerAdapter extends PagerAdapter {
 
     private final Random random = new Random();
     /**
-     * Starts as list.size(), but addItem and removeItem change only this count, never the list.
+     * Starts as list.size(), but addItem and removeItem change only this count, never the list, so
+     * getCount never reports more pages than the list holds.
      */
     private int mSize;
     List<NewsItem> list=new ArrayList<>();
@@ -54,7 +55,7 @@ public class NewsPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return mSize;
+        return Math.min(mSize, list.size());
     }
 
     @Override

@@ -53,8 +53,10 @@ public class GroupModAdapter extends GroupAdapter {
             }
         }));
 
-        // A group without a banner hides the banner view.
+        // A group without a banner hides the banner view; one with a banner shows it again on a
+        // recycled row.
         if(((ModGroup)AllGroup.get(position)).getFeatureBanner()!=null) {
+            vh.groupBanner.setVisibility(View.VISIBLE);
             Glide.with(getContext()).load(((ModGroup)AllGroup.get(position)).getFeatureBanner().getUrl())
                     .into(vh.groupBanner);
         }else{

@@ -56,13 +56,13 @@ public class NewsCommentAdapter extends RecycleViewAdapterPattern {
         // ClassCastException.
         NewsComment item = (NewsComment) getDataSource().get(position);
         vhNewsItem.setComment(item.getCommentMessage());
-        // If this block throws ParseException, the remaining lines are skipped. The row then shows
-        // its message, but the name and avatar stay as last set on this holder.
+        // The name and avatar are set before the publish time, so a time that throws
+        // ParseException leaves only the time as last set on this holder.
         try
         {
-            vhNewsItem.setPublishTime(item.getDuration());
             vhNewsItem.setUserName(item.getUserName());
             Glide.with(getContext()).load(item.getUserAvatar()).asBitmap().placeholder(R.drawable.default_avatar).fitCenter().into(vhNewsItem.img_avatar);
+            vhNewsItem.setPublishTime(item.getDuration());
         }
         catch (ParseException e) {
             e.printStackTrace();

@@ -30,6 +30,7 @@ import com.talberen.mcpecenter.texture.Features.News.NewsDetailFragment;
 import com.talberen.mcpecenter.texture.Network.Models.NewsComment;
 import com.talberen.mcpecenter.texture.Network.Models.NewsItem;
 import com.talberen.mcpecenter.texture.R;
+import com.talberen.mcpecenter.texture.Utils.Utils;
 import com.talberen.mcpecenter.texture.Service.Interface.IAuthenticationService;
 import com.talberen.mcpecenter.texture.Service.Interface.IVolleyService;
 
@@ -167,7 +168,7 @@ public class NewsCommentFragment extends FragmentPattern {
     private void Comment() {
         final String comment = edtComment.getText().toString();
         // The field is cleared before the blank check, so whitespace-only input is also discarded.
-        // Text that fails to send is not restored.
+        // Text that fails to send is put back.
         edtComment.setText("");
         if (!comment.trim().equals("")) {
             new ProgressAsyncTask(getContext()) {
@@ -198,6 +199,8 @@ public class NewsCommentFragment extends FragmentPattern {
                                 @Override
                                 public void onErrorResponse(VolleyError error) {
                                     System.out.println("Error");
+                                    edtComment.setText(comment);
+                                    if (isAdded()) Utils.showMessage(getContext(), getString(R.string.connection_failed));
 
                                 }
                             }) {
