@@ -17,7 +17,8 @@ import javax.inject.Inject;
 
 /**
  * Posts getListParams() as a form to getAPI_URL() and hands the answer to Response(String) on the
- * main thread. execute() returns at once; errors are only logged.
+ * main thread. execute() returns at once; errors are logged and handed to OnError, which does
+ * nothing unless overridden.
  */
 public abstract class NetworkAsyncTask extends ProgressAsyncTask {
     @Inject
@@ -37,6 +38,9 @@ public abstract class NetworkAsyncTask extends ProgressAsyncTask {
 
     public abstract String getAPI_URL();
 
+    public void OnError(String error) {
+    }
+
     @Override
     public void onDoing() {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, getAPI_URL(),
@@ -49,6 +53,7 @@ public abstract class NetworkAsyncTask extends ProgressAsyncTask {
             @Override
             public void onErrorResponse(VolleyError error) {
                 System.out.println("Error");
+                OnError(String.valueOf(error));
             }
         }) {
             @Override

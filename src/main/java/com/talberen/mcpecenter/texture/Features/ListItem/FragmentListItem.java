@@ -161,6 +161,11 @@ public class FragmentListItem extends FragmentPattern {
             public String getAPI_URL() {
                 return "https://server.example/mine-craft-sv/index.php/general/get_item_by_type";
             }
+
+            @Override
+            public void OnError(String error) {
+                loadFailed();
+            }
         };
         networkAsyncTask.execute();
     }
@@ -190,8 +195,24 @@ public class FragmentListItem extends FragmentPattern {
             public String getAPI_URL() {
                 return "https://server.example/mine-craft-sv/index.php/MainHome/get_hot_texture_by_size";
             }
+
+            @Override
+            public void OnError(String error) {
+                loadFailed();
+            }
         };
         networkAsyncTask.execute();
+    }
+
+    /**
+     * A failed load ends the progress dialog and the refresh, so the screen is not left blocked,
+     * and tells the user.
+     */
+    private void loadFailed() {
+        if (!isAdded()) return;
+        alertDialog.dismiss();
+        listItemView.swipeRefreshLayout.setRefreshing(false);
+        Utils.showMessage(getContext(), getString(R.string.connection_failed));
     }
 
     private void loadAnalytics() {

@@ -22,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
@@ -78,6 +80,13 @@ public class ListItemJobsTest {
 
         scrollToEnd();
         assertEquals(20, rows().getAdapter().getItemCount());
+
+        activity.onBackPressed();
+        BackendServer.state().items = null; // the server now fails every item request
+        activity.findViewById(R.id.lnTexture).performClick();
+        Device.settle(3000);
+        assertFalse("no progress dialog left blocking the screen", ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(activity.getString(R.string.connection_failed), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
