@@ -327,7 +327,7 @@ public class SearchResultFragment extends FragmentPattern {
                 public void onErrorResponse(VolleyError error)
                 {
                     System.out.println("Error");
-                    if (getActivity() == null || !isAdded()) return;
+                    if (!isAdded()) return;
                     searchResultView.progress_bar.setVisibility(View.GONE);
                     Utils.showMessage(getContext(), getString(R.string.connection_failed));
                 }
