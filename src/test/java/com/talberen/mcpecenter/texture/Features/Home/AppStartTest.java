@@ -29,15 +29,15 @@ public class AppStartTest {
     @Test
     public void launcherFromTheManifestShowsServerItemsInEverySizeGroup() throws Exception {
         Device.startBackend();
-        Intent launch = ShellJobsTest.app().getPackageManager().getLaunchIntentForPackage(ShellJobsTest.app().getPackageName());
+        Intent launch = ShellTest.app().getPackageManager().getLaunchIntentForPackage(ShellTest.app().getPackageName());
         assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         MainActivity main = (MainActivity) Robolectric.buildActivity(launcher, launch).setup().get();
 
-        assertTrue("four filled groups", Device.settleUntil(() -> ShellJobsTest.homeGroups(main).size() == 4
-                && ShellJobsTest.homeGroups(main).values().stream().noneMatch(List::isEmpty), 15000));
-        Map<String, List<String>> groups = ShellJobsTest.homeGroups(main);
-        for (String size : ShellJobsTest.SIZES) {
+        assertTrue("four filled groups", Device.settleUntil(() -> ShellTest.homeGroups(main).size() == 4
+                && ShellTest.homeGroups(main).values().stream().noneMatch(List::isEmpty), 15000));
+        Map<String, List<String>> groups = ShellTest.homeGroups(main);
+        for (String size : ShellTest.SIZES) {
             Set<String> served = new HashSet<>();
             for (State.Item item : BackendServer.state().items)
                 if (item.size.equals(size))

@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Search, and the favourites shared by the list and search screens; a tall screen shows every row checked. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h720dp")
-public class SearchJobsTest {
+public class SearchTest {
     MainActivity activity;
 
     @Before

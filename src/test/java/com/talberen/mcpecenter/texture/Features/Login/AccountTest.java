@@ -50,7 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
  * spin, and the rules under them: the saved premium state across a restart, the wheel signed out.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest {
+public class AccountTest {
     private Application app;
 
     @Before

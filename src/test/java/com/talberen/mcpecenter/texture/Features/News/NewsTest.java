@@ -50,7 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp") // tall enough for every day of the news list
-public class NewsJobsTest {
+public class NewsTest {
     private MainActivity activity;
 
     @Before

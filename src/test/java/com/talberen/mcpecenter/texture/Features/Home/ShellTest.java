@@ -76,7 +76,7 @@ import static org.robolectric.Shadows.shadowOf;
  * from MainActivity as a user would.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ShellJobsTest {
+public class ShellTest {
     static final String[] SIZES = {"16x16", "32x32", "64x64", "128x128"};
     private final Locale locale = Locale.getDefault();
 

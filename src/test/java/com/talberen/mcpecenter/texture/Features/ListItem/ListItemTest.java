@@ -41,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The texture list opened from the home screen, its filters, paging and stars. */
 @RunWith(RobolectricTestRunner.class)
-public class ListItemJobsTest {
+public class ListItemTest {
     MainActivity activity;
 
     @Before

@@ -45,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
  * dropping only its own order.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CoinJobsTest {
+public class CoinTest {
     private Application app;
     private MainActivity main;
 

@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -52,7 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
  * with the game, the world and the stub server of stubs.console.Device.
  */
 @RunWith(RobolectricTestRunner.class)
-public class InstallJobsTest {
+public class InstallTest {
     private Application app;
     private MainActivity activity;
 
@@ -201,7 +200,7 @@ public class InstallJobsTest {
         assertNotNull(find(list, "Beta Pack"));
         assertNotNull(find(alphaRow, new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date(when))));
 
-        ((CheckBox) alphaRow.findViewById(R.id.cbAddon)).performClick();
+        alphaRow.findViewById(R.id.cbAddon).performClick();
         activity.findViewById(R.id.btnDelete).performClick();
         Device.settle(500);
 

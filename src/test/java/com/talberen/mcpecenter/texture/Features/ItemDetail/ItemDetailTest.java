@@ -42,7 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** An item's detail screen, its comments and its video, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
-public class ItemDetailJobsTest {
+public class ItemDetailTest {
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
