@@ -11,6 +11,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 
+import com.firebase.ui.auth.AuthUI;
 import com.google.firebase.auth.FirebaseAuth;
 import com.talberen.mcpecenter.texture.DependencyInjection.Constant;
 
@@ -30,7 +31,7 @@ import stubs.backend.BackendServer;
 import static org.robolectric.Shadows.shadowOf;
 
 public final class Device {
-    public static final String GAME = "com.mojang.minecraftpe", SIGN_IN = "com.firebase.ui.auth.SIGN_IN";
+    public static final String GAME = "com.mojang.minecraftpe", SIGN_IN = AuthUI.SIGN_IN;
     /** The game stand-in's one world: its folder under Constant.MINECRAFT_WORLD_DIR and the name in its levelname.txt. */
     public static final String WORLD_FOLDER = "Hk0eYwJ8AAA=", WORLD_NAME = "My World";
 
