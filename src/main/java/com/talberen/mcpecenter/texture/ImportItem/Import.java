@@ -442,8 +442,8 @@ public class Import {
         alertDialog.setTitle(mActivity.getString(R.string.select_launcher));
         alertDialog.show();
 
-        Button goBLBtn = (Button) view.findViewById(R.id.goBlockLauncher);
-        Button goMasterBtn = (Button) view.findViewById(R.id.goMCPEMaster);
+        Button goBLBtn = view.findViewById(R.id.goBlockLauncher);
+        Button goMasterBtn = view.findViewById(R.id.goMCPEMaster);
         goBLBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -513,7 +513,7 @@ public class Import {
             Intent intent = new Intent("net.zhuoweizhang.mcpelauncher.action.SET_TEXTUREPACK")
                     .addCategory(Intent.CATEGORY_DEFAULT);
             Uri uri = Uri.fromFile(new File(Constant.PAMOBILE_MINECRAFT_DIR + folderNameExtract + "/" + itemFilename + ".zip"));
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 File newFile = new File(Constant.PAMOBILE_MINECRAFT_DIR + folderNameExtract + "/" + itemFilename + ".zip");
                 uri = FileProvider.getUriForFile(mActivity, Constant.FILE_PROVIDER, newFile);
             }
@@ -533,7 +533,7 @@ public class Import {
                 Intent intent = new Intent("net.zhuoweizhang.mcpelauncher.action.IMPORT_SCRIPT")
                         .addCategory(Intent.CATEGORY_DEFAULT);
                 Uri uri = Uri.fromFile(new File(Constant.PAMOBILE_MINECRAFT_DIR + folderNameExtract + "/" + itemFilename + String.valueOf(i) + ".js"));
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     File newFile = new File(Constant.PAMOBILE_MINECRAFT_DIR + folderNameExtract + "/" + itemFilename + String.valueOf(i) + ".js");
                     uri = FileProvider.getUriForFile(mActivity, Constant.FILE_PROVIDER, newFile);
                 }
@@ -552,7 +552,7 @@ public class Import {
         Intent intent = new Intent("net.zhuoweizhang.mcpelauncher.action.IMPORT_SCRIPT")
                 .addCategory(Intent.CATEGORY_DEFAULT);
         Uri uri = Uri.fromFile(new File(Constant.PAMOBILE_MINECRAFT_DIR + folderNameExtract + "/" + itemFilename + ".js"));
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             File newFile = new File(Constant.PAMOBILE_MINECRAFT_DIR + folderNameExtract + "/" + itemFilename + ".js");
             uri = FileProvider.getUriForFile(mActivity, Constant.FILE_PROVIDER, newFile);
         }
@@ -574,11 +574,9 @@ public class Import {
         try {
             ArrayList<String> pathList = new ArrayList<>();
             pathList.add(Constant.PAMOBILE_MINECRAFT_DIR + folderNameExtract + "/" + itemFilename + ".js");
-            String[] tmpPath = new String[5];
             for (int i = 5; i > 0; i--) {
                 if (hasScript[i - 1]) {
-                    tmpPath[i - 1] = Constant.PAMOBILE_MINECRAFT_DIR + folderNameExtract + "/" + itemFilename + String.valueOf(i) + ".js";
-                    pathList.add(tmpPath[i - 1]);
+                    pathList.add(Constant.PAMOBILE_MINECRAFT_DIR + folderNameExtract + "/" + itemFilename + String.valueOf(i) + ".js");
                 }
             }
 
@@ -588,19 +586,19 @@ public class Import {
             if (hasTexture)
                 texturePath = Constant.PAMOBILE_MINECRAFT_DIR + folderNameExtract + "/" + itemFilename + ".zip";
 
-            Intent localIntent = new Intent("com.groundhog.mcpemaster.action.SET_TEXTUREPACK")
+            Intent intent = new Intent("com.groundhog.mcpemaster.action.SET_TEXTUREPACK")
                     .addCategory(Intent.CATEGORY_DEFAULT);
-            localIntent.putStringArrayListExtra("scripts", pathList);
+            intent.putStringArrayListExtra("scripts", pathList);
             if (!texturePath.equals("")) {
-                localIntent.putExtra("importType", 4);
-                localIntent.putExtra("texture", texturePath);
+                intent.putExtra("importType", 4);
+                intent.putExtra("texture", texturePath);
             } else
-                localIntent.putExtra("importType", 1);
+                intent.putExtra("importType", 1);
 
-            localIntent.setClassName("com.groundhog.mcpemaster", Constant.MASTERMCPE_IMPORT_HANDLER);
+            intent.setClassName("com.groundhog.mcpemaster", Constant.MASTERMCPE_IMPORT_HANDLER);
             // A missing handler activity is caught and only logged, like any other exception in
             // this block.
-            mActivity.startActivity(localIntent);
+            mActivity.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }

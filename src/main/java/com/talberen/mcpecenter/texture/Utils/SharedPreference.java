@@ -84,7 +84,6 @@ public class SharedPreference {
 
     public ArrayList<Item> getFavorites(Context context) {
         SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-        ArrayList<Item> favorites;
         // Returns null, not an empty list, when nothing was ever saved.
         if (settings.contains(FAVORITES)) {
             String jsonFavorites = settings.getString(FAVORITES, null);
@@ -92,11 +91,9 @@ public class SharedPreference {
             Item[] favoriteItem = gson.fromJson(jsonFavorites,
                     Item[].class);
 
-            favorites = new ArrayList(Arrays.asList(favoriteItem));
+            return new ArrayList(Arrays.asList(favoriteItem));
         } else
             return null;
-
-        return favorites;
     }
     public void setYearOfBirth(Context context, int pickedYear) {
         SharedPreferences settings = context.getSharedPreferences(SharedPreference.PREFS_NAME, Context.MODE_PRIVATE);
@@ -142,14 +139,11 @@ public class SharedPreference {
 
     public String getDataVersion(Context context) {
         SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-        String dataVersion;
         // Returns null when no data version has been saved.
         if (settings.contains(DATA_VERSION)) {
-            dataVersion = settings.getString(DATA_VERSION, null);
+            return settings.getString(DATA_VERSION, null);
         } else
             return null;
-
-        return dataVersion;
     }
 
     public void saveViewCount (Context context, int count) {

@@ -154,7 +154,7 @@ public class Utils {
 
     public static void sendAddonToMinecraft(Activity activity, File file) {
         Uri uri = Uri.fromFile(file);
-        if (Build.VERSION.SDK_INT >= 24)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             uri = FileProvider.getUriForFile(activity, Constant.FILE_PROVIDER, file);
         Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "application/octet-stream")
                 .setPackage(MINECRAFT_PACKAGE).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
