@@ -369,7 +369,7 @@ public class FragmentItemDetail extends FragmentPattern {
             if (Utils.checkInstallMC(getActivity())) {
                 // Old data is removed before the new installation begins.
                 Utils.deleteOldData(new File(Constant.PAMOBILE_MINECRAFT_DIR));
-                 new Install((getActivity()), currentItem).beginInstallation();
+                 new Install(getActivity(), currentItem).beginInstallation();
                  // The download count is reported after installation starts; success and failure
                  // are both ignored.
                  itemService.SetDownloadCount(getActivity(), currentItem, new NetworkAsyncListener() {

@@ -3,7 +3,6 @@ package com.talberen.mcpecenter.texture.Features.Rotate;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,9 +30,7 @@ public class TheWinnerdAdapter extends SingleAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
-        View v;
-        v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_winner_item, viewGroup, false);
-        return new WinnerViewHolder(v);
+        return new WinnerViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_winner_item, viewGroup, false));
     }
 
     @Override

@@ -38,16 +38,16 @@ public class CommentAdapter extends RecycleViewAdapterPattern {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Every entry in the data source must be an ItemComment and every holder a VHCommentItem,
         // or these casts throw ClassCastException.
-        VHCommentItem VHCommentItem = (VHCommentItem) holder;
+        VHCommentItem vhCommentItem = (VHCommentItem) holder;
         ItemComment itemComment = (ItemComment) getDataSource().get(position);
-        VHCommentItem.setComment(itemComment.getCommentMessage());
+        vhCommentItem.setComment(itemComment.getCommentMessage());
         try {
-            VHCommentItem.setPublishTime(itemComment.getDuration());
+            vhCommentItem.setPublishTime(itemComment.getDuration());
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        VHCommentItem.setUserName(itemComment.getUserName());
-        Glide.with(getContext()).load(itemComment.getUserAvatar()).asBitmap().placeholder(R.drawable.default_avatar).fitCenter().into(VHCommentItem.img_avatar);
+        vhCommentItem.setUserName(itemComment.getUserName());
+        Glide.with(getContext()).load(itemComment.getUserAvatar()).asBitmap().placeholder(R.drawable.default_avatar).fitCenter().into(vhCommentItem.img_avatar);
     }
 
     /**

@@ -74,8 +74,8 @@ public class ImagePagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(final ViewGroup container, int position) {
         final View itemView = View.inflate(context, R.layout.layout_image_viewpager, null);
-        final ImageView img = (ImageView) itemView.findViewById(R.id.imgNews);
-        final ImageView btn_play = (ImageView) itemView.findViewById(R.id.btn_play);
+        final ImageView img = itemView.findViewById(R.id.imgNews);
+        final ImageView btn_play = itemView.findViewById(R.id.btn_play);
         Glide.with(context).load(list.get(position)).asBitmap().fitCenter().into(img);
         container.addView(itemView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Only the first page shows the play button and reacts to clicks

@@ -54,14 +54,14 @@ public class ListviewWorldAdapter extends BaseAdapter {
         // A new row is inflated on every call and the recycled view is not reused.
         v = inflater.inflate(R.layout.custom_listview_map, null);
 
-        TextView txtName = (TextView) v.findViewById(R.id.txtName);
-        TextView txtDate = (TextView) v.findViewById(R.id.txtDate);
-        TextView txtCapacity = (TextView) v.findViewById(R.id.txtCapacity);
+        TextView txtName = v.findViewById(R.id.txtName);
+        TextView txtDate = v.findViewById(R.id.txtDate);
+        TextView txtCapacity = v.findViewById(R.id.txtCapacity);
 
         World w = data.get(position);
 
-        // getDate must return a java.util.Date; a null date makes format throw.
-        Date date = (Date) w.getDate();
+        // A null date makes format throw.
+        Date date = w.getDate();
         // Zero-padded day/month/year with a 24-hour clock, using the default locale and time zone.
         SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
         String dateText = df.format(date);

@@ -60,10 +60,10 @@ public class PackAdapter extends BaseAdapter {
 
         Pack p = data.get(position);
 
-        TextView txtName = (TextView) v.findViewById(R.id.txtName);
-        TextView txtDate = (TextView) v.findViewById(R.id.txtDate);
+        TextView txtName = v.findViewById(R.id.txtName);
+        TextView txtDate = v.findViewById(R.id.txtDate);
 
-        final CheckBox cbAddon = (CheckBox) v.findViewById(R.id.cbAddon);
+        final CheckBox cbAddon = v.findViewById(R.id.cbAddon);
 
         // chkArray must hold at least getCount entries, or set throws IndexOutOfBoundsException.
         cbAddon.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
