@@ -448,7 +448,7 @@ public class FragmentHome extends FragmentPattern  {
      * again the one in R.id.content, onResume is called by hand to re-run settingUI.
      */
     public FragmentManager.OnBackStackChangedListener getListener() {
-        FragmentManager.OnBackStackChangedListener result = () -> {
+        return () -> {
             // The listener can outlive the activity, so it returns early once the activity is
             // gone.
             if (getActivity() == null)
@@ -464,8 +464,6 @@ public class FragmentHome extends FragmentPattern  {
                 }
             }
         };
-
-        return result;
     }
 
 

@@ -229,7 +229,7 @@ public class FragmentListItem extends FragmentPattern {
     }
 
     public FragmentManager.OnBackStackChangedListener getListener() {
-        FragmentManager.OnBackStackChangedListener result = new FragmentManager.OnBackStackChangedListener() {
+        return new FragmentManager.OnBackStackChangedListener() {
             public void onBackStackChanged() {
                 // The listener can fire after this fragment is detached, so a null activity is
                 // skipped.
@@ -246,8 +246,6 @@ public class FragmentListItem extends FragmentPattern {
                 }
             }
         };
-
-        return result;
     }
 
     public void SetupAdapter() {
@@ -315,8 +313,7 @@ public class FragmentListItem extends FragmentPattern {
 
         //set item click listener for the RecyclerView adapter
         listItemAdapter.setOnItemClickListener((position, data) -> {
-            GoDetailAction goDetailAction = new GoDetailAction();
-            goDetailAction.goDetail(getActivity(), (Item) data);
+            new GoDetailAction().goDetail(getActivity(), (Item) data);
         });
 
     }
@@ -367,8 +364,8 @@ public class FragmentListItem extends FragmentPattern {
         });
 
         List<String> listFilters = Arrays.asList(arrFilter);
-        ArrayAdapter<String> arrayAdapter2 = new ArrayAdapter<>(getContext(), R.layout.spinner_dropdown_layout, listFilters);
-        listItemView.spFilter.setAdapter(arrayAdapter2);
+        ArrayAdapter<String> filterAdapter = new ArrayAdapter<>(getContext(), R.layout.spinner_dropdown_layout, listFilters);
+        listItemView.spFilter.setAdapter(filterAdapter);
         listItemView.spFilter.setSelection(0);
 
         listItemView.spFilter.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

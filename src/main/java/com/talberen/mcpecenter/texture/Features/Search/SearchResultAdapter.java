@@ -34,8 +34,7 @@ public class SearchResultAdapter extends SingleAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
-        View v;
-        v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.single_list_item, viewGroup, false);
+        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.single_list_item, viewGroup, false);
         return new ListItemViewHolder(v , getContext()) {
         };
     }

@@ -90,7 +90,7 @@ public class SearchResultFragment extends FragmentPattern {
         arrFilter = new String[]{getString(R.string.newest), getString(R.string.hottest), getString(R.string.favorites)};
         setupSpinner();
 
-        TestDataList();
+        loadSearchResults();
 
         ((MainActivity)getContext()).setBackIcon();
         // Registered on every view creation and removed with the view. When a SearchResultFragment
@@ -200,7 +200,7 @@ public class SearchResultFragment extends FragmentPattern {
      * Sends the search request and sets up an empty list, which is filled when the response
      * arrives.
      */
-    public void TestDataList(){
+    public void loadSearchResults(){
         singleItemArrayList = new ArrayList<>();
         Map<String,String> parameters = new HashMap<String, String>();
         // The keyword must be set through setSearchKeyword before onCreateView, because the
@@ -210,7 +210,7 @@ public class SearchResultFragment extends FragmentPattern {
 
         parameters.put("limit_amount", "0");
 
-        new GetHotItem(getContext(), parameters).execute();
+        new GetSearchResult(getContext(), parameters).execute();
 
         searchResultAdapter = new SearchResultAdapter(getContext(), ArrayConvert.toObjectArray(singleItemArrayList));
         searchResultAdapter.setItemClickListener(new RecyclerItemClickListener.OnItemClickListener() {
@@ -288,11 +288,11 @@ public class SearchResultFragment extends FragmentPattern {
         search_keyword =keyword;
     }
 
-    public class GetHotItem extends ProgressAsyncTask {
+    public class GetSearchResult extends ProgressAsyncTask {
 
         Map<String,String> params;
 
-        public GetHotItem(Context context, Map<String,String> params) {
+        public GetSearchResult(Context context, Map<String,String> params) {
             super(context);
             this.params = params;
 
@@ -335,7 +335,7 @@ public class SearchResultFragment extends FragmentPattern {
                 @Override
                 protected Map<String,String> getParams() {
 
-                    return GetHotItem.this.params;
+                    return GetSearchResult.this.params;
                 }
             };
             // Each search goes to the server instead of being served from Volley's cache.

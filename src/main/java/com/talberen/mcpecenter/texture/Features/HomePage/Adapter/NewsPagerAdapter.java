@@ -69,8 +69,8 @@ public class NewsPagerAdapter extends PagerAdapter {
      */
     @Override public Object instantiateItem(ViewGroup container, int position) {
         View v =  View.inflate(context, R.layout.layout_viewpager, null);
-        ImageView imgNews = ((ImageView) v.findViewById(R.id.imgNews));
-        TextView txtTitNews=((TextView) v.findViewById(R.id.txtTitNews));
+        ImageView imgNews = v.findViewById(R.id.imgNews);
+        TextView txtTitNews=v.findViewById(R.id.txtTitNews);
         Glide.with(context).load(list.get(position).getNewsThumbUrl())
                 .asBitmap()
                 .fitCenter()

@@ -32,8 +32,7 @@ public class GroupModAdapter extends GroupAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v= LayoutInflater.from(getContext()).inflate(R.layout.group_items_default,parent,false);
-        GroupViewHolder vh=new GroupViewHolder(v);
-        return vh;
+        return new GroupViewHolder(v);
     }
 
     @Override

@@ -20,8 +20,8 @@ import java.util.ArrayList;
  * Inner horizontal list for one group; every element of the data source is cast to Item.
  */
 public class SingleModAdapter extends SingleAdapter {
-    public SingleModAdapter(Context mInflater, ArrayList<Object> dataSource) {
-        super(mInflater, dataSource);
+    public SingleModAdapter(Context context, ArrayList<Object> dataSource) {
+        super(context, dataSource);
     }
 
     @Override

@@ -98,7 +98,6 @@ public class GroupListItemAdapter extends RecyclerView.Adapter {
      * Replaces the list with the converted elements and redraws every row.
      */
     public void setDataSource(ArrayList<Object> elements) {
-        groupItems = null;
         groupItems = ArrayConvert.toArrayList(elements);
         notifyDataSetChanged();
     }

@@ -15,6 +15,6 @@ public class ProgressViewHolder extends RecyclerView.ViewHolder {
 
     public ProgressViewHolder(View v) {
         super(v);
-        progressBar = (ProgressBar) v.findViewById(R.id.progressBar);
+        progressBar = v.findViewById(R.id.progressBar);
     }
 }

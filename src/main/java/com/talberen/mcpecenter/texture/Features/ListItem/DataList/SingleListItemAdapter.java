@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.pamobile.pacore.Listener.AdapterOnItemClick;
-import co.pamobile.pacore.Utilities.ArrayConvert;
 
 import com.talberen.mcpecenter.texture.Features.ListItem.AdapterLoadListener;
 import com.talberen.mcpecenter.texture.Model.Const;
@@ -20,7 +19,6 @@ import com.talberen.mcpecenter.texture.Utils.SharedPreference;
 import com.talberen.mcpecenter.texture.Utils.Utils;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Adapter for a flat list of Items. A null entry shows a progress row, and any other entry shows a
@@ -127,8 +125,7 @@ public class SingleListItemAdapter extends RecyclerView.Adapter {
                     }
                 });
             }
-            // The item at the same position, taken from the converted list.
-            final Item item = (Item) ArrayConvert.toArrayList((List) listItems).get(position);
+            final Item item = listItems.get(position);
             if (!"".equals(item.getVideoCode()))
                 Log.e("VideoCode", item.getItemName());
             singleViewHolder.setItemImage(item.getThumbUrl());
@@ -189,7 +186,6 @@ public class SingleListItemAdapter extends RecyclerView.Adapter {
      * notify call.
      */
     public void setDataSource(ArrayList<Item> items) {
-        listItems = null;
         listItems = items;
         notifyDataSetChanged();
     }
