@@ -61,7 +61,7 @@ public class LanguageFragment extends FragmentPattern {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view =  inflater.inflate(R.layout.fragment_language, container, false);
-        list = (ListView) view.findViewById(R.id.list_language);
+        list = view.findViewById(R.id.list_language);
         loadLanguageList();
         ((MainActivity) getContext()).setBackIcon();
         return  view;
@@ -139,8 +139,7 @@ public class LanguageFragment extends FragmentPattern {
                             try {
                         // Resets every row to normal before the clicked row is made bold.
                         clearLanguageSelection();
-                        HashMap<String, String> item = new HashMap<String, String>();
-                        item = (HashMap) adapter.getItem(position);
+                        HashMap<String, String> item = (HashMap<String, String>) adapter.getItem(position);
                         SharedPreferences.Editor editor;
 
                         SharedPreferences prefer = PreferenceManager.getDefaultSharedPreferences(getActivity());
@@ -160,7 +159,7 @@ public class LanguageFragment extends FragmentPattern {
                             editor.commit();
                         }
 
-                        TextView item_text = (TextView) view.findViewById(R.id.tv_title);
+                        TextView item_text = view.findViewById(R.id.tv_title);
                         item_text.setTypeface(null, Typeface.BOLD);
 
                         changeLanguage(language_code);
@@ -183,10 +182,10 @@ public class LanguageFragment extends FragmentPattern {
 
     private void changeLanguage(String code)
     {
-        Intent a = new Intent(getActivity(), MainActivity.class);
+        Intent intent = new Intent(getActivity(), MainActivity.class);
         // CLEAR_TOP finishes any activities above an existing MainActivity in the task.
-        a.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(a);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
     }
 
     private void clearLanguageSelection()
@@ -195,8 +194,7 @@ public class LanguageFragment extends FragmentPattern {
             // getCount counts all items, but getChildAt indexes only rows currently laid out. Past
             // those it returns null, and the resulting exception ends the loop through the catch.
             for (int i = 0; i < list.getCount(); i++) {
-                TextView item_text = (TextView)
-                        list.getChildAt(i).findViewById(R.id.tv_title);
+                TextView item_text = list.getChildAt(i).findViewById(R.id.tv_title);
                 item_text.setTypeface(null, Typeface.NORMAL);
             }
         } catch (Exception e) {

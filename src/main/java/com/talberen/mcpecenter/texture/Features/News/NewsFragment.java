@@ -105,9 +105,9 @@ public class NewsFragment extends FragmentPattern {
         // init sort filter options
         arrFilter = new String[]{getString(R.string.newest), getString(R.string.oldest)};
 
-        // TestDataList creates groupAdapter, which sortGroupByTime needs. The spinner handler can
+        // loadNewsList creates groupAdapter, which sortGroupByTime needs. The spinner handler can
         // call that sort, so this must run first.
-        TestDataList();
+        loadNewsList();
         setupSpinner();
 
         ((MainActivity) getContext()).setBackIcon();
@@ -120,7 +120,7 @@ public class NewsFragment extends FragmentPattern {
     }
 
     public FragmentManager.OnBackStackChangedListener getListener() {
-        FragmentManager.OnBackStackChangedListener result = new FragmentManager.OnBackStackChangedListener() {
+        return new FragmentManager.OnBackStackChangedListener() {
             public void onBackStackChanged() {
                 // The listener can fire after this fragment is detached, when getActivity()
                 // returns null.
@@ -135,8 +135,6 @@ public class NewsFragment extends FragmentPattern {
                 }
             }
         };
-
-        return result;
     }
 
     /**
@@ -144,9 +142,9 @@ public class NewsFragment extends FragmentPattern {
      * of arrFilter must stay in step with it.
      */
     private void setupSpinner() {
-        List<String> trimeslist = Arrays.asList(arrFilter);
-        final ArrayAdapter<String> trimesterAdapter = new ArrayAdapter<String>(getContext(), R.layout.spinner_dropdown_layout, trimeslist);
-        newsView.spFilter.setAdapter(trimesterAdapter);
+        List<String> filterList = Arrays.asList(arrFilter);
+        final ArrayAdapter<String> filterAdapter = new ArrayAdapter<String>(getContext(), R.layout.spinner_dropdown_layout, filterList);
+        newsView.spFilter.setAdapter(filterAdapter);
         newsView.spFilter.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
@@ -165,28 +163,28 @@ public class NewsFragment extends FragmentPattern {
         });
     }
 
-    public void TestDataList() {
+    public void loadNewsList() {
         groupItemArrayList = new ArrayList<>();
 
         // Call webservice
         Map<String, String> params = new HashMap<>();
         params.put("limit_amount", "10");
         // create our new AsyncTask
-        GetAllNewsItem setPostTxt = new GetAllNewsItem(getContext(), params);
+        GetAllNewsItem getAllNewsTask = new GetAllNewsItem(getContext(), params);
         // execute the async task
-        setPostTxt.execute();
+        getAllNewsTask.execute();
 
         // The adapter starts with an empty list. The request above finishes later and fills it
         // through sortGroupByTime.
         groupAdapter = new GroupNewsAdapter(getContext(), ArrayConvert.toObjectArray(groupItemArrayList));
         groupAdapter.setGroupOnItemClickListener(new GroupOnItemClickListener() {
             @Override
-            public void OnGroupItemClick(int groupView, int posPlacement) {
-                Log.e(TAG, String.valueOf(groupView) + ":" + String.valueOf(posPlacement));
+            public void OnGroupItemClick(int groupPosition, int posPlacement) {
+                Log.e(TAG, String.valueOf(groupPosition) + ":" + String.valueOf(posPlacement));
 
-                // groupView indexes the day group, and posPlacement indexes the item within that
+                // groupPosition indexes the day group, and posPlacement indexes the item within that
                 // group.
-                GroupItem currentGroupItem = (GroupItem) groupAdapter.getDataSource().get(groupView);
+                GroupItem currentGroupItem = (GroupItem) groupAdapter.getDataSource().get(groupPosition);
                 goNewsDetailService.goNewsDetailItem(getContext(), currentGroupItem.getListSingleItem().get(posPlacement));
             }
         });
@@ -246,8 +244,8 @@ public class NewsFragment extends FragmentPattern {
      */
     private class GroupComparator implements Comparator {
         int filter = 0;
-        GroupComparator(int i_int) {
-            filter = i_int;
+        GroupComparator(int filter) {
+            this.filter = filter;
         }
 
         public int compare(Object obj1, Object obj2) {

@@ -51,18 +51,18 @@ public class NewsCommentAdapter extends RecycleViewAdapterPattern {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
 
-        VHCommentItem vhNewsItem = (VHCommentItem) holder;
+        VHCommentItem vhCommentItem = (VHCommentItem) holder;
         // Every entry in the data source must be a NewsComment, or this cast throws
         // ClassCastException.
         NewsComment item = (NewsComment) getDataSource().get(position);
-        vhNewsItem.setComment(item.getCommentMessage());
+        vhCommentItem.setComment(item.getCommentMessage());
         // The name and avatar are set before the publish time, so a time that throws
         // ParseException leaves only the time as last set on this holder.
         try
         {
-            vhNewsItem.setUserName(item.getUserName());
-            Glide.with(getContext()).load(item.getUserAvatar()).asBitmap().placeholder(R.drawable.default_avatar).fitCenter().into(vhNewsItem.img_avatar);
-            vhNewsItem.setPublishTime(item.getDuration());
+            vhCommentItem.setUserName(item.getUserName());
+            Glide.with(getContext()).load(item.getUserAvatar()).asBitmap().placeholder(R.drawable.default_avatar).fitCenter().into(vhCommentItem.img_avatar);
+            vhCommentItem.setPublishTime(item.getDuration());
         }
         catch (ParseException e) {
             e.printStackTrace();
